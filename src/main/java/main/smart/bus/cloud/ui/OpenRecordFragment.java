@@ -1,0 +1,197 @@
+package main.smart.bus.cloud.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import b3.f_2;
+
+import com.hengyu.common.adapter.Handler;
+import com.hengyu.common.adapter.SimpleAdapter;
+import com.hengyu.common.utils.AndroidUtils;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
+import g1.c;
+
+import java.util.Date;
+import java.util.List;
+
+import main.smart.bus.cloud.R;
+import main.smart.bus.cloud.bean.OpenRecordEntity;
+import main.smart.bus.cloud.databinding.FragmentOpenRecordBinding;
+import main.smart.bus.cloud.viewModel.OpenRecordViewModel;
+import main.smart.bus.common.base.BaseThemeFragment;
+import main.smart.bus.common.bean.RefundEvent;
+import main.smart.bus.common.util.DateUtils;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import x6.l_2;
+
+/**
+ * Lists open records for a chosen year, with refresh, load more and updates from refund events.
+ */
+public class OpenRecordFragment extends BaseThemeFragment {
+
+    public FragmentOpenRecordBinding binding;
+    public OpenRecordViewModel viewModel;
+    public c timePick2;
+
+    @Override
+    public void loadInitialData() {
+        super.loadInitialData();
+        // false loads the first page rather than appending. The observer set up next still
+        // receives the current value, because LiveData replays it to a new active observer.
+        viewModel.loadRecords(false);
+        initRecycleView();
+    }
+
+    @Override
+    public void initData() {
+        initRefreshLayout();
+    }
+
+    public final void initRecycleView() {
+        SimpleAdapter<OpenRecordEntity> recordAdapter = new SimpleAdapter<>(
+            R.layout.open_record_item, new Handler<OpenRecordEntity>() {
+            @Override
+            public void onClick(@NonNull View view, @NonNull OpenRecordEntity entity) {
+                // The shared refund screen reads these keys. payType "YP" here and "YK" in
+                // RechargeRecordFragment tell it which kind of record it received.
+                Bundle bundle = new Bundle();
+                bundle.putString("orderId", entity.getOrderId());
+                bundle.putString("realMoney", String.valueOf(entity.getPayMoney()));
+                bundle.putString("remark", entity.getRemark());
+                bundle.putString("effectTime", entity.getEffectTime());
+                bundle.putInt("orderStatus", entity.getOrderStatus());
+                bundle.putString("refundReason", entity.getRefundReason());
+                bundle.putString("payType", "YP");
+                goActivity("/cloud/refund", bundle);
+            }
+        });
+        binding.recyclerView.setAdapter(recordAdapter);
+        viewModel.records.observe(this, openRecordEntities -> {
+            if (binding != null) {
+                binding.refreshLayout.q();
+                binding.refreshLayout.l();
+            }
+            recordAdapter.submitList(openRecordEntities);
+        });
+    }
+
+    public final void initRefreshLayout() {
+        binding.refreshLayout.J(new ClassicsHeader(mContext).u(Color.WHITE));
+        binding.refreshLayout.G(this::onRefresh);
+        binding.refreshLayout.F(this::onLoadMore);
+        binding.selectDate.setOnClickListener(this::onDateClick);
+    }
+
+    /**
+     * Refresh restarts from the first page, while load more passes true to append.
+     */
+    private void onRefresh(f_2 refreshLayout) {
+        viewModel.loadRecords(false);
+    }
+
+    private void onLoadMore(f_2 refreshLayout) {
+        viewModel.loadRecords(true);
+    }
+
+    private void onDateClick(View v) {
+        showDayPop();
+    }
+
+    public final void showDayPop() {
+        // The picker is built on the first tap and kept in timePick2, so later taps reuse it.
+        if (timePick2 == null) {
+            timePick2 = new c1.b_2(mContext, this::onDateSelected).g(Color.WHITE).e
+                (Color.WHITE).d(15).h(new boolean[]{true, false, false, false, false,
+                false}
+            ).c(true).a();
+            configurePicker(timePick2);
+        }
+        timePick2.w();
+    }
+
+    /**
+     * Docks the picker dialog at the bottom with no side margins. The screen width is assigned
+     * last and replaces the MATCH_PARENT width set just before it.
+     */
+    public final void configurePicker(c pickerView) {
+        Dialog mDialog = pickerView.j();
+        ViewGroup  dialogView = pickerView.k();
+        Window dialogWindow = mDialog.getWindow();
+        if (dialogWindow != null) {
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+            lp.gravity = Gravity.BOTTOM;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 高度
+            lp.width = AndroidUtils.INSTANCE.getScreenWidth();
+            dialogWindow.setAttributes(lp);
+        }
+
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        params.leftMargin = 0;
+        params.rightMargin = 0;
+        dialogView.setLayoutParams(params);
+    }
+
+    /**
+     * Only the year of the picked date is kept, and the list reloads from the first page.
+     */
+    private void onDateSelected(Date date, View v) {
+        viewModel.year.setValue(DateUtils.format(date.getTime(),"YYYY"));
+        viewModel.loadRecords(false);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this).get(OpenRecordViewModel.class);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_open_record, container, false);
+        binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(this);
+        View root = binding.getRoot();
+        init();
+        // This call is paired with the one in onDestroyView, which runs before the superclass
+        // teardown.
+        x6.c.c().q(this);
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        x6.c.c().t(this);
+        super.onDestroyView();
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onRefundEvent(RefundEvent event) {
+        // A record matches only when both its order ID and its effect time equal the event's, and
+        // every match is updated. Setting the same list back on records notifies the observers
+        // again, which pass it to the adapter.
+        if (viewModel.records.getValue() != null && !viewModel.records.getValue().isEmpty()) {
+            List<OpenRecordEntity> recordEntities = viewModel.records.getValue();
+            for (OpenRecordEntity entity : recordEntities) {
+                if (TextUtils.equals(entity.getOrderId(),event.getOrderId()) &&
+                    TextUtils.equals(entity.getEffectTime(),event.getEffectTime())) {
+                    entity.updateStatus(event.getStatus(), event.getOrderStatusTitle());
+                    entity.setRefundReason(event.getRefundReason());
+                    entity.setHasChanged(true);
+                    viewModel.records.setValue(viewModel.records.getValue());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package main.smart.bus.mine.ui;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import c1.a_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.hengyu.common.utils.AndroidUtils;
+
+import e1.e_2;
+
+import g1.b_2;
+
+import java.util.Arrays;
+
+import main.smart.bus.common.base.BaseThemeActivity;
+import main.smart.bus.common.util.AppInitHelper;
+import main.smart.bus.mine.R;
+import main.smart.bus.mine.databinding.ActivitySiteswarnBinding;
+import main.smart.bus.mine.viewModel.SiteWarnViewModel;
+
+/**
+ * Reminder settings. Each of the three pickers stores the chosen row index through AppInitHelper
+ * and shows the matching label.
+ */
+@Route(path = "/mine/SitesWarnActivity")
+public class SitesWarnActivity extends BaseThemeActivity implements View.OnClickListener {
+    public ActivitySiteswarnBinding binding;
+    public SiteWarnViewModel viewModel;
+
+    public b_2 sitePopup;
+    public b_2 zdPopup;
+    public b_2 sxPopup;
+
+    public String[] stationNames;
+    public String[] warnSxNames;
+    public String[] warnZdNames;
+
+    /**
+     * Clicks closer than waitTime (300 ms) to the last accepted click are dropped.
+     */
+    public long waitTime = 300L;
+    public long touchTime = 0L;
+
+    @Override
+    public void initData() {
+        super.initData();
+        stationNames = getResources().getStringArray(R.array.station_num);
+        warnZdNames = getResources().getStringArray(R.array.warn_num_zd);
+        warnSxNames = getResources().getStringArray(R.array.warn_num_sx);
+
+        int stationIndex = AppInitHelper.getStationIndex();
+        int warnZdindex = AppInitHelper.getWarnZdIndex();
+        int warnSxIndex = AppInitHelper.getWarnSxIndex();
+        // Stored indices go straight into the arrays, so each must stay below its array's length.
+        // Shrinking a resource array can leave a saved index out of range.
+        binding.textviewSiteContent.setText(stationNames[stationIndex]);
+        binding.textviewZdContent.setText(warnZdNames[warnZdindex]);
+        binding.textviewSxContent.setText(warnSxNames[warnSxIndex]);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        binding.toolbar.toolbarTvTitle.setText("提醒设置");
+        binding.toolbar.toolbarIvBack.setOnClickListener(this::onBackClick);
+        bindClickListeners();
+    }
+
+    @Override
+    public void onClick(View view) {
+        long nowTime = System.currentTimeMillis();
+        if (nowTime - touchTime > waitTime) {
+            // Updated before the id check, so even an unmatched view starts a new debounce window.
+            touchTime = nowTime;
+            int id = view.getId();
+            // The name and content views of each row open the same picker.
+            if (id == R.id.textview_sx_content || id == R.id.textview_sx_name) {
+                showSxPicker();
+            } else if (id == R.id.textview_site_content || id == R.id.textview_site_name) {
+                showSitePicker();
+            } else if (id == R.id.textview_zd_content || id == R.id.textview_zd_name) {
+                showZdPicker();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySiteswarnBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+        binding.setLifecycleOwner(this);
+        viewModel = createViewModel(SiteWarnViewModel.class);
+        init();
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Pins the picker window to the bottom at full screen width and stretches its content view
+     * edge to edge.
+     */
+    public final void setupPickerWindow(g1.a_2 view) {
+        Window window = view.j().getWindow();
+        ViewGroup contentView = view.k();
+        // With no window, the attribute changes are skipped but the content layout is still
+        // applied.
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.gravity = Gravity.BOTTOM;
+            params.width = MATCH_PARENT;
+            params.height = WRAP_CONTENT;
+            // Overrides the MATCH_PARENT width set just above with the screen width in pixels.
+            params.width = AndroidUtils.INSTANCE.getScreenWidth();
+            window.setAttributes(params);
+        }
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                MATCH_PARENT,
+                WRAP_CONTENT,
+                Gravity.BOTTOM
+        );
+        layoutParams.leftMargin = 0;
+        layoutParams.rightMargin = 0;
+        contentView.setLayoutParams(layoutParams);
+    }
+
+    public final void bindClickListeners() {
+        binding.textviewSiteName.setOnClickListener(this);
+        binding.textviewSxName.setOnClickListener(this);
+        binding.textviewZdName.setOnClickListener(this);
+        binding.textviewSiteContent.setOnClickListener(this);
+        binding.textviewZdContent.setOnClickListener(this);
+        binding.textviewSxContent.setOnClickListener(this);
+    }
+
+    public final void showSxPicker() {
+        // Built lazily and only once. Items are set here a single time, so the arrays from
+        // initData must already be loaded.
+        if (sxPopup == null) {
+            sxPopup = new a_2(this, new e_2() {
+                @Override
+                public void a(int options1, int option2, int options3, View v) {
+                    // Single-column picker: only options1 is used, and it indexes warnSxNames.
+                    AppInitHelper.setWarnSxIndex(options1);
+                    binding.textviewSxContent.setText(warnSxNames[options1]);
+                }
+            }).f(-1)
+                    .e(15)
+                    .h(0)
+                    .g(false)
+                    .b(true)
+                    .c(true)
+                    .a();
+            sxPopup.C(Arrays.asList(warnSxNames));
+            setupPickerWindow(sxPopup);
+        }
+        sxPopup.w();
+    }
+
+    public final void showZdPicker() {
+        if (zdPopup == null) {
+            zdPopup = new a_2(this, new e_2() {
+                @Override
+                public void a(int options1, int option2, int options3, View v) {
+                    // Same index rule as the other pickers, but against warnZdNames.
+                    AppInitHelper.setWarnZdIndex(options1);
+                    binding.textviewZdContent.setText(warnZdNames[options1]);
+                }
+            }).f(-1)
+                    .e(15)
+                    .h(0)
+                    .g(false)
+                    .b(true)
+                    .c(true)
+                    .a();
+            zdPopup.C(Arrays.asList(warnZdNames));
+            setupPickerWindow(zdPopup);
+        }
+        zdPopup.w();
+    }
+
+    public final void showSitePicker() {
+        if (sitePopup == null) {
+            sitePopup = new a_2(this, new e_2() {
+                @Override
+                public void a(int options1, int option2, int options3, View v) {
+                    // The saved index is read back in initData to show the station label on the
+                    // next visit.
+                    AppInitHelper.setStationIndex(options1);
+                    binding.textviewSiteContent.setText(stationNames[options1]);
+                }
+            }).f(-1)
+                    .e(15)
+                    .h(0)
+                    .g(false)
+                    .b(true)
+                    .c(true)
+                    .a();
+            sitePopup.C(Arrays.asList(stationNames));
+            setupPickerWindow(sitePopup);
+        }
+        sitePopup.w();
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+    }
+}
