@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
-import com.hengyu.common.R$mipmap;
+import com.hengyu.common.R;
 import com.hengyu.common.utils.ImageLoadUtils;
 
 import main.smart.bus.common.http.other.NetConfig;
@@ -32,7 +32,7 @@ public class ImageBindingAdapter {
     public static void loadJointImage(ImageView view, String imgUrl) {
         // A null or empty URL shows the error image and stops.
         if (TextUtils.isEmpty(imgUrl)) {
-            Glide.with(view.getContext()).load(R$mipmap.common_image_erro)
+            Glide.with(view.getContext()).load(R.mipmap.common_image_erro)
                     .into(view);
             return;
         }
@@ -42,18 +42,18 @@ public class ImageBindingAdapter {
                 || imgUrl.startsWith("/data")
                 || imgUrl.startsWith("/storage/emulated")) {
             Glide.with(view.getContext()).load(imgUrl)
-                    .placeholder(R$mipmap.common_image_erro)
+                    .placeholder(R.mipmap.common_image_erro)
                     .into(view);
         } else {
             // File-preview paths get the base URL prepended; any other value goes through
             // jointPhotoId.
             if (imgUrl.contains("sys/common/file-preview")) {
                 Glide.with(view.getContext()).load(NetConfig.INSTANCE.getRetrofitUrl() + imgUrl)
-                        .placeholder(R$mipmap.common_image_erro)
+                        .placeholder(R.mipmap.common_image_erro)
                         .into(view);
             } else {
                 Glide.with(view.getContext()).load(NetConfig.INSTANCE.jointPhotoId(imgUrl))
-                        .placeholder(R$mipmap.common_image_erro)
+                        .placeholder(R.mipmap.common_image_erro)
                         .into(view);
             }
         }

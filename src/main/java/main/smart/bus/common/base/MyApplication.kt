@@ -3,7 +3,8 @@ package main.smart.bus.common.base
 import android.graphics.Color
 import android.text.TextUtils
 import app.AdManager
-import app.ApiConstants
+import api.ApiConstants
+import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps2d.MapsInitializer
 import com.amap.api.services.core.ServiceSettings
@@ -20,7 +21,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.commonsdk.UMConfigure
-import g.a_2
 import kotlinx.coroutines.MainScope
 import main.smart.bus.common.config.GlobalData
 import main.smart.bus.common.config.ThemeConfig
@@ -32,7 +32,7 @@ import main.smart.bus.common.util.AppInitHelper
  * Consent-gated SDKs are started from agreementInit. onCreate calls it only when the agreement is
  * already recorded as accepted.
  */
-class MyApplication : BaseApplication() {
+open class MyApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
@@ -42,7 +42,7 @@ class MyApplication : BaseApplication() {
 
         // Runs on every launch, whether or not the agreement has been accepted.
         initRouter()
-        if (AppInitHelper.isAgreementAccepted()) {
+        if (AppInitHelper.isPrivacyAgreed()) {
             agreementInit()
         }
     }
@@ -74,9 +74,9 @@ class MyApplication : BaseApplication() {
     }
 
     private fun initRouter() {
-        a_2.i()
-        a_2.h()
-        a_2.d(this)
+        ARouter.openLog()
+        ARouter.openDebug()
+        ARouter.init(this)
     }
 
     private fun initX5() {
@@ -147,10 +147,10 @@ class MyApplication : BaseApplication() {
                         if (urlInfo.has("privacy_policy") && urlInfo.get("privacy_policy") != null) {
                             // The stored URL ends in "?city=", so a city value can be appended to
                             // it directly.
-                            ApiConstants.privacyPolicyUrl = urlInfo.get("privacy_policy").asString + "?city="
+                            ApiConstants.PRIVACY_URL = urlInfo.get("privacy_policy").asString + "?city="
                         }
                         if (urlInfo.has("privacy_agreement") && urlInfo.get("privacy_agreement") != null) {
-                            ApiConstants.privacyAgreementUrl = urlInfo.get("privacy_agreement").asString + "?city="
+                            ApiConstants.USER_AGREEMENT_URL = urlInfo.get("privacy_agreement").asString + "?city="
                         }
                     }
 
@@ -158,7 +158,7 @@ class MyApplication : BaseApplication() {
                         val urlInfo = it.getAsJsonObject("time_keeping")
                         try {
                             // Converts minutes to milliseconds, so 15 becomes 900000.
-                            GlobalData.payDurationCustom = urlInfo.get("timeKeeping").e() * 60 * 1000
+                            GlobalData.payDurationCustom = urlInfo.get("timeKeeping").asLong * 60 * 1000
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
@@ -181,7 +181,7 @@ class MyApplication : BaseApplication() {
                             // Only the first entry whose systemType is "Android" is used. The loop
                             // stops there, and entries for other systems are ignored.
                             for (x in 0 until ads.size()) {
-                                val ad = ads.l(x).asJsonObject
+                                val ad = ads.get(x).asJsonObject
                                 if (ad.get("systemType").asString == "Android") {
 
                                     GlobalData.advert_type_open = ad.get("spreadTailId").asString
@@ -291,11 +291,11 @@ class MyApplication : BaseApplication() {
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
             //指定为经典Footer
-            ClassicsFooter(context).t(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
         SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
-            layout.b(true)
-            layout.a(false)
+            layout.setEnableLoadMoreWhenContentNotFull(true)
+            layout.setEnableAutoLoadMore(false)
         }
 
     }

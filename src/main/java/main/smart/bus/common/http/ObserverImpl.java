@@ -1,6 +1,6 @@
 package main.smart.bus.common.http;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -22,9 +22,9 @@ public abstract class ObserverImpl<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are reduced to their message and passed to k_2.i. The subscriber gets no other
+        // Errors are reduced to their message and passed to LogUtils.i. The subscriber gets no other
         // signal.
-        k_2.i("请求出错" + e.getMessage());
+        LogUtils.i("请求出错" + e.getMessage());
     }
 
     @Override

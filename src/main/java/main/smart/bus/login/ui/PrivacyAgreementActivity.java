@@ -21,7 +21,7 @@ import main.smart.bus.common.base.MyApplication;
 import main.smart.bus.common.util.AppInitHelper;
 import main.smart.bus.login.R;
 
-import constants.ApiConstants;
+import api.ApiConstants;
 
 @Route(path = "/login/PrivacyAgreement")
 public class PrivacyAgreementActivity extends BaseOldActivity implements View.OnClickListener {
@@ -45,9 +45,9 @@ public class PrivacyAgreementActivity extends BaseOldActivity implements View.On
 
         Bundle bundle = new Bundle();
         SpanUtils.with(tv_title)
-                .a("为了更好的保护您的个人权益，请您在使用前阅读")
-                .a(getString(main.smart.bus.common.R.string.str_agreement))
-                .g(ContextCompat.getColor(this, R.color.text_color_05A1F2))
+                .append("为了更好的保护您的个人权益，请您在使用前阅读")
+                .append(getString(main.smart.bus.common.R.string.str_agreement))
+                .setForegroundColor(ContextCompat.getColor(this, R.color.text_color_05A1F2))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -61,8 +61,8 @@ public class PrivacyAgreementActivity extends BaseOldActivity implements View.On
                         ds.setUnderlineText(false);
                         ds.setColor(ContextCompat.getColor(PrivacyAgreementActivity.this, R.color.text_color_05A1F2));
                     }
-                }).a("以及")
-                .a(getString(main.smart.bus.common.R.string.str_agreement1))
+                }).append("以及")
+                .append(getString(main.smart.bus.common.R.string.str_agreement1))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -76,9 +76,9 @@ public class PrivacyAgreementActivity extends BaseOldActivity implements View.On
                         ds.setUnderlineText(false);
                         ds.setColor(ContextCompat.getColor(PrivacyAgreementActivity.this, R.color.text_color_05A1F2));
                     }
-                }).g(ContextCompat.getColor(this, R.color.text_color_05A1F2))
-                .a("，并且我们会按照以下原则保护您的个人隐私：")
-                .d();
+                }).setForegroundColor(ContextCompat.getColor(this, R.color.text_color_05A1F2))
+                .append("，并且我们会按照以下原则保护您的个人隐私：")
+                .create();
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -1,0 +1,5 @@
+package main.smart.verify;
+
+/** This module has no layout with a binding in this build. */
+public class DataBinderMapperImpl extends com.hengyu.common.DataBinderMapperImpl {
+}

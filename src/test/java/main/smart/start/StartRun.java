@@ -1,0 +1,177 @@
+package main.smart.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.io.FileOutputStream;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import main.smart.bus.common.http.other.NetConfig;
+import main.smart.bus.common.util.AppInitHelper;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start on this machine (README): the stub server on 127.0.0.1, then the app under
+ * Robolectric from App and the launcher screen, or the screen given by --open; then the taps and
+ * typing of the command line, and what the screen shows. Arguments come in -Dstart="...":
+ * --consent, --open ROUTE|CLASS, --extra KEY=VALUE, --tap ID, --type ID=TEXT, --wait MS, --png FILE.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+
+    @Test
+    public void start() throws Exception {
+        List<String> args = split(System.getProperty("start", ""));
+        StubServer server = new StubServer(Integer.getInteger("port", 0));
+        server.loadConfig(Path.of("..", "stubs", "server", "config.json"));
+        System.setProperty("server.url", server.url());
+        NetConfig.INSTANCE.setRetrofitUrl(server.url());
+        api.ApiConstants.BASE_URL = server.url();
+        Application app = RuntimeEnvironment.getApplication();
+        if (args.contains("--consent")) {
+            // consent recorded by an earlier launch: the app starts again with it
+            AppInitHelper.setPrivacyAgreed(true);
+            app.onCreate();
+        }
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Bundle extras = new Bundle();
+        String png = "target/screen.png";
+        for (int i = 0; i < args.size(); i += 2) {
+            String a = args.get(i), v = args.get(i + 1);
+            if (a.equals("--open")) {
+                if (v.startsWith("/")) {
+                    Postcard p = ARouter.getInstance().build(v);
+                    LogisticsCenter.completion(p);
+                    intent = new Intent(app, p.getDestination());
+                } else {
+                    intent = new Intent(app, Class.forName(v));
+                }
+            } else if (a.equals("--extra")) {
+                extras.putString(v.substring(0, v.indexOf('=')), v.substring(v.indexOf('=') + 1));
+            } else if (a.equals("--png")) {
+                png = v;
+            }
+        }
+        intent.putExtras(extras);
+        Activity screen = Robolectric.buildActivity(intent.getComponent() == null ? null : classOf(intent), intent).setup().get();
+        settle(1000);
+        System.out.println("== screen " + screen.getClass().getName());
+        for (int i = 0; i < args.size(); i += 2) {
+            String a = args.get(i), v = args.get(i + 1);
+            if (a.equals("--tap")) {
+                System.out.println("== tap " + v);
+                find(screen, v).performClick();
+            } else if (a.equals("--type")) {
+                System.out.println("== type " + v);
+                ((TextView) find(screen, v.substring(0, v.indexOf('=')))).setText(v.substring(v.indexOf('=') + 1));
+            } else if (a.equals("--wait")) {
+                settle(Long.parseLong(v));
+            } else {
+                continue;
+            }
+            settle(500);
+        }
+        show(screen);
+        server.stop();
+        Bitmap shot = Bitmap.createBitmap(Math.max(1, screen.getWindow().getDecorView().getWidth()),
+                Math.max(1, screen.getWindow().getDecorView().getHeight()), Bitmap.Config.ARGB_8888);
+        screen.getWindow().getDecorView().draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== picture " + Path.of(png).toAbsolutePath());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    private static View find(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        View v = screen.findViewById(id);
+        if (v == null && ShadowDialog.getLatestDialog() != null) v = ShadowDialog.getLatestDialog().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view with id " + idName);
+        return v;
+    }
+
+    /** Lets the main thread and the background work run for ms milliseconds. */
+    private static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void show(Activity screen) {
+        System.out.println("== texts");
+        texts(screen.getWindow().getDecorView(), "  ");
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("== toast " + ShadowToast.getTextOfLatestToast());
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("== dialog");
+            texts(d.getWindow().getDecorView(), "  ");
+        }
+        Intent next;
+        while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
+            System.out.println("== next screen " + (next.getComponent() == null ? next.getAction() : next.getComponent().getClassName())
+                    + (next.getExtras() == null ? "" : " " + next.getExtras()));
+        }
+        System.out.println("== finishing " + screen.isFinishing());
+    }
+
+    private static void texts(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()) + ": ";
+            System.out.println(indent + id + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+
+    private static List<String> split(String s) {
+        // "--name value" pairs; a value may hold spaces, a flag's value is empty
+        List<String> out = new ArrayList<>();
+        for (String opt : (" " + s).split("\\s+--")) {
+            if (opt.isBlank()) continue;
+            int space = opt.indexOf(' ');
+            out.add("--" + (space < 0 ? opt : opt.substring(0, space)));
+            out.add(space < 0 ? "" : opt.substring(space + 1).trim());
+        }
+        return out;
+    }
+}
