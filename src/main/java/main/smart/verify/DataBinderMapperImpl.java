@@ -1,5 +1,5 @@
 package main.smart.verify;
 
 /** This module has no layout with a binding in this build. */
-public class DataBinderMapperImpl extends com.hengyu.common.DataBinderMapperImpl {
+public class DataBinderMapperImpl extends main.smart.hy.NoLayoutMapper {
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -41,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start on this machine (README): the stub server on 127.0.0.1, then the app under
  * Robolectric from App and the launcher screen, or the screen given by --open; then the taps and
  * typing of the command line, and what the screen shows. Arguments come in -Dstart="...":
- * --consent, --open ROUTE|CLASS, --extra KEY=VALUE, --tap ID, --type ID=TEXT, --wait MS, --png FILE.
+ * --consent, --open ROUTE|CLASS, --extra KEY=VALUE, --tap ID, --type ID=TEXT, --scan CODE, --wait MS, --png FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,11 +54,14 @@ public class StartRun {
     public void start() throws Exception {
         List<String> args = split(System.getProperty("start", ""));
         StubServer server = new StubServer(Integer.getInteger("port", 0));
-        server.loadConfig(Path.of("..", "stubs", "server", "config.json"));
+        server.load(Path.of("..", "stubs", "server", "seed.json"));
         System.setProperty("server.url", server.url());
         NetConfig.INSTANCE.setRetrofitUrl(server.url());
         api.ApiConstants.BASE_URL = server.url();
         Application app = RuntimeEnvironment.getApplication();
+        // the person at the device grants what the app asks for
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         if (args.contains("--consent")) {
             // consent recorded by an earlier launch: the app starts again with it
             AppInitHelper.setPrivacyAgreed(true);
@@ -92,6 +98,9 @@ public class StartRun {
             } else if (a.equals("--type")) {
                 System.out.println("== type " + v);
                 ((TextView) find(screen, v.substring(0, v.indexOf('=')))).setText(v.substring(v.indexOf('=') + 1));
+            } else if (a.equals("--scan")) {
+                System.out.println("== scan " + v);
+                scanner(screen.getWindow().getDecorView()).decoded(v);
             } else if (a.equals("--wait")) {
                 settle(Long.parseLong(v));
             } else {
@@ -123,11 +132,22 @@ public class StartRun {
         return v;
     }
 
+    private static QRCodeView scanner(View v) {
+        if (v instanceof QRCodeView) return (QRCodeView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                QRCodeView found = scanner(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Lets the main thread and the background work run for ms milliseconds. */
     private static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,11 +1,13 @@
 package com.hengyu.common.utils
 
+import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationCompat
 import com.hengyu.common.base.BaseApplication
 
@@ -30,8 +32,16 @@ object AndroidUtils {
         manager.notify(System.currentTimeMillis().toInt(), notification)
     }
 
+    fun getScreenWidth(): Int = BaseApplication.instance.resources.displayMetrics.widthPixels
+
     fun getPendingIntentActivity(intent: Intent): PendingIntent {
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         return PendingIntent.getActivity(BaseApplication.instance, 0, intent, flags or PendingIntent.FLAG_UPDATE_CURRENT)
     }
+}
+
+/** Hides the soft keyboard of the activity's focused view. */
+fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
 }

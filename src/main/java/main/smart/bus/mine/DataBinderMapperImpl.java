@@ -12,6 +12,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import main.smart.bus.mine.databinding.ActivityFeedBackDetailsBindingImpl;
+import main.smart.bus.mine.databinding.ActivitySendcommentBindingImpl;
+import main.smart.bus.mine.databinding.ActivitySiteswarnBindingImpl;
+import main.smart.bus.mine.databinding.ItemFeedReply2BindingImpl;
+import main.smart.bus.mine.databinding.ItemFeedReplyBindingImpl;
+import main.smart.bus.mine.databinding.ViewCommentTypeBindingImpl;
+import main.smart.bus.mine.databinding.ViewDriverInfoBindingImpl;
 
 /**
  * Resolves this module's layouts to their binding classes by way of three parallel tables:
@@ -29,6 +36,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   static {
     // These puts run once, when the class is loaded, before any lookup can read the array.
+    layoutResourceIds.put(R.layout.activity_feed_back_details, 7);
+    layoutResourceIds.put(R.layout.activity_sendcomment, 14);
+    layoutResourceIds.put(R.layout.activity_siteswarn, 15);
+    layoutResourceIds.put(R.layout.item_feed_reply, 19);
+    layoutResourceIds.put(R.layout.item_feed_reply2, 20);
+    layoutResourceIds.put(R.layout.view_comment_type, 28);
+    layoutResourceIds.put(R.layout.view_driver_info, 29);
   }
   
   /**
@@ -71,6 +85,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every value stored in layoutResourceIds has a case, so a positive id always either returns
       // a binding or throws. Only an unlisted layout reaches the final return.
       switch(localizedLayoutId) {
+        case  7: {
+          if ("layout/activity_feed_back_details_0".equals(tag)) {
+            return new ActivityFeedBackDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feed_back_details is invalid. Received: " + tag);
+        }
+        case  14: {
+          if ("layout/activity_sendcomment_0".equals(tag)) {
+            return new ActivitySendcommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sendcomment is invalid. Received: " + tag);
+        }
+        case  15: {
+          if ("layout/activity_siteswarn_0".equals(tag)) {
+            return new ActivitySiteswarnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_siteswarn is invalid. Received: " + tag);
+        }
+        case  19: {
+          if ("layout/item_feed_reply_0".equals(tag)) {
+            return new ItemFeedReplyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feed_reply is invalid. Received: " + tag);
+        }
+        case  20: {
+          if ("layout/item_feed_reply2_0".equals(tag)) {
+            return new ItemFeedReply2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feed_reply2 is invalid. Received: " + tag);
+        }
+        case  28: {
+          if ("layout/view_comment_type_0".equals(tag)) {
+            return new ViewCommentTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_comment_type is invalid. Received: " + tag);
+        }
+        case  29: {
+          if ("layout/view_driver_info_0".equals(tag)) {
+            return new ViewDriverInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_driver_info is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts not listed in layoutResourceIds.
@@ -136,6 +192,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(34);
     
     static {
+      layoutTags.put("layout/activity_feed_back_details_0", R.layout.activity_feed_back_details);
+      layoutTags.put("layout/activity_sendcomment_0", R.layout.activity_sendcomment);
+      layoutTags.put("layout/activity_siteswarn_0", R.layout.activity_siteswarn);
+      layoutTags.put("layout/item_feed_reply_0", R.layout.item_feed_reply);
+      layoutTags.put("layout/item_feed_reply2_0", R.layout.item_feed_reply2);
+      layoutTags.put("layout/view_comment_type_0", R.layout.view_comment_type);
+      layoutTags.put("layout/view_driver_info_0", R.layout.view_driver_info);
     }
   }
   

@@ -30,6 +30,39 @@ public class AppInitHelper {
         return sp.getString("token", "");
     }
 
+    public static int getStationIndex() {
+        return sp.getInt("station_index", 0);
+    }
+
+    public static void setStationIndex(int index) {
+        sp.edit().putInt("station_index", index).apply();
+    }
+
+    public static int getWarnZdIndex() {
+        return sp.getInt("warn_zd_index", 0);
+    }
+
+    public static void setWarnZdIndex(int index) {
+        sp.edit().putInt("warn_zd_index", index).apply();
+    }
+
+    public static int getWarnSxIndex() {
+        return sp.getInt("warn_sx_index", 0);
+    }
+
+    public static void setWarnSxIndex(int index) {
+        sp.edit().putInt("warn_sx_index", index).apply();
+    }
+
+    /** 90002 once a permission request has been refused. */
+    public static int getPermissionState() {
+        return sp.getInt("permission_state", 0);
+    }
+
+    public static void setPermissionState(int state) {
+        sp.edit().putInt("permission_state", state).apply();
+    }
+
     public static void setVersionCode(int code) {
         versionCode = code;
     }

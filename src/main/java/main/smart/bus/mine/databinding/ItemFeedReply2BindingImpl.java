@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import variables.BR;
+import main.smart.gaoyou.BR;
 
 /**
  * Binds one feedback reply row: a time line with a fixed prefix, plus the reply content. Bit 0x1

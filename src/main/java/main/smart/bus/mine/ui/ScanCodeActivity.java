@@ -73,7 +73,7 @@ public class ScanCodeActivity extends BaseThemeActivity implements QRCodeView.De
 
     @Override
     public void onDestroy() {
-        scanView.j();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
@@ -85,8 +85,8 @@ public class ScanCodeActivity extends BaseThemeActivity implements QRCodeView.De
         PermissionHelper.requestPermissions(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void ok() {
-                scanView.t();
-                scanView.x();
+                scanView.startCamera();
+                scanView.startSpotAndShowRect();
             }
 
             @Override
@@ -98,7 +98,7 @@ public class ScanCodeActivity extends BaseThemeActivity implements QRCodeView.De
 
     @Override
     public void onStop() {
-        scanView.y();
+        scanView.stopCamera();
         super.onStop();
     }
 
@@ -114,9 +114,8 @@ public class ScanCodeActivity extends BaseThemeActivity implements QRCodeView.De
             return;
         }
 
-        // The substring starts at the last colon and keeps it. For example, "hk:hy:A123" yields
-        // ":A123".
-        String licenseNumber = result.substring(result.lastIndexOf(":"), result.length());
+        // The substring starts after the last colon. For example, "hk:hy:A123" yields "A123".
+        String licenseNumber = result.substring(result.lastIndexOf(":") + 1, result.length());
         viewModel.queryDriver(licenseNumber);
     }
 

@@ -14,14 +14,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import c1.a_2;
-
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hengyu.common.utils.AndroidUtils;
-
-import e1.e_2;
-
-import g1.b_2;
 
 import java.util.Arrays;
 
@@ -40,9 +38,9 @@ public class SitesWarnActivity extends BaseThemeActivity implements View.OnClick
     public ActivitySiteswarnBinding binding;
     public SiteWarnViewModel viewModel;
 
-    public b_2 sitePopup;
-    public b_2 zdPopup;
-    public b_2 sxPopup;
+    public OptionsPickerView sitePopup;
+    public OptionsPickerView zdPopup;
+    public OptionsPickerView sxPopup;
 
     public String[] stationNames;
     public String[] warnSxNames;
@@ -115,9 +113,9 @@ public class SitesWarnActivity extends BaseThemeActivity implements View.OnClick
      * Pins the picker window to the bottom at full screen width and stretches its content view
      * edge to edge.
      */
-    public final void setupPickerWindow(g1.a_2 view) {
-        Window window = view.j().getWindow();
-        ViewGroup contentView = view.k();
+    public final void setupPickerWindow(BasePickerView view) {
+        Window window = view.getDialog().getWindow();
+        ViewGroup contentView = view.getDialogContainerLayout();
         // With no window, the attribute changes are skipped but the content layout is still
         // applied.
         if (window != null) {
@@ -152,69 +150,69 @@ public class SitesWarnActivity extends BaseThemeActivity implements View.OnClick
         // Built lazily and only once. Items are set here a single time, so the arrays from
         // initData must already be loaded.
         if (sxPopup == null) {
-            sxPopup = new a_2(this, new e_2() {
+            sxPopup = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // Single-column picker: only options1 is used, and it indexes warnSxNames.
                     AppInitHelper.setWarnSxIndex(options1);
                     binding.textviewSxContent.setText(warnSxNames[options1]);
                 }
-            }).f(-1)
-                    .e(15)
-                    .h(0)
-                    .g(false)
-                    .b(true)
-                    .c(true)
-                    .a();
-            sxPopup.C(Arrays.asList(warnSxNames));
+            }).setDividerColor(-1)
+                    .setContentTextSize(15)
+                    .setOutSideColor(0)
+                    .setOutSideCancelable(false)
+                    .isCenterLabel(true)
+                    .isDialog(true)
+                    .build();
+            sxPopup.setPicker(Arrays.asList(warnSxNames));
             setupPickerWindow(sxPopup);
         }
-        sxPopup.w();
+        sxPopup.show();
     }
 
     public final void showZdPicker() {
         if (zdPopup == null) {
-            zdPopup = new a_2(this, new e_2() {
+            zdPopup = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // Same index rule as the other pickers, but against warnZdNames.
                     AppInitHelper.setWarnZdIndex(options1);
                     binding.textviewZdContent.setText(warnZdNames[options1]);
                 }
-            }).f(-1)
-                    .e(15)
-                    .h(0)
-                    .g(false)
-                    .b(true)
-                    .c(true)
-                    .a();
-            zdPopup.C(Arrays.asList(warnZdNames));
+            }).setDividerColor(-1)
+                    .setContentTextSize(15)
+                    .setOutSideColor(0)
+                    .setOutSideCancelable(false)
+                    .isCenterLabel(true)
+                    .isDialog(true)
+                    .build();
+            zdPopup.setPicker(Arrays.asList(warnZdNames));
             setupPickerWindow(zdPopup);
         }
-        zdPopup.w();
+        zdPopup.show();
     }
 
     public final void showSitePicker() {
         if (sitePopup == null) {
-            sitePopup = new a_2(this, new e_2() {
+            sitePopup = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // The saved index is read back in initData to show the station label on the
                     // next visit.
                     AppInitHelper.setStationIndex(options1);
                     binding.textviewSiteContent.setText(stationNames[options1]);
                 }
-            }).f(-1)
-                    .e(15)
-                    .h(0)
-                    .g(false)
-                    .b(true)
-                    .c(true)
-                    .a();
-            sitePopup.C(Arrays.asList(stationNames));
+            }).setDividerColor(-1)
+                    .setContentTextSize(15)
+                    .setOutSideColor(0)
+                    .setOutSideCancelable(false)
+                    .isCenterLabel(true)
+                    .isDialog(true)
+                    .build();
+            sitePopup.setPicker(Arrays.asList(stationNames));
             setupPickerWindow(sitePopup);
         }
-        sitePopup.w();
+        sitePopup.show();
     }
 
     @Override

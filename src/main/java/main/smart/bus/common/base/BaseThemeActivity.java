@@ -1,0 +1,62 @@
+package main.smart.bus.common.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.hengyu.common.utils.StatusBarUtils;
+import com.hengyu.common.utils.ToastKt;
+
+/**
+ * Base of the Java screens with a view model: the subclass sets its content and view model, then
+ * calls init(), which runs the hooks in order.
+ */
+public class BaseThemeActivity extends BaseOldActivity {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setLightStatusBar(getWindow(), true);
+    }
+
+    public void init() {
+        initParam();
+        initView();
+        initData();
+        initEvent();
+        initRequest();
+        loadInitialData();
+    }
+
+    public void initParam() {
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    public void initEvent() {
+    }
+
+    public void initRequest() {
+    }
+
+    public void loadInitialData() {
+    }
+
+    public <T extends ViewModel> T createViewModel(Class<T> cls) {
+        return new ViewModelProvider(this).get(cls);
+    }
+
+    public void showToast(String msg) {
+        ToastKt.toast(msg);
+    }
+
+    public void showErrorTip(int msgId) {
+        showToast(getString(msgId));
+    }
+}

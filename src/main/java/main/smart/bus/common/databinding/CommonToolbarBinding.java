@@ -1,0 +1,23 @@
+package main.smart.bus.common.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CommonToolbarBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView toolbarIvBack;
+
+  @NonNull
+  public final TextView toolbarTvTitle;
+
+  protected CommonToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView toolbarIvBack, TextView toolbarTvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarIvBack = toolbarIvBack;
+    this.toolbarTvTitle = toolbarTvTitle;
+  }
+}
