@@ -6,6 +6,8 @@ public class BR {
 
   public static final int adapter = 1;
 
+  public static final int handler = 9;
+
   public static final int lis = 13;
 
   public static final int vm = 25;
@@ -13,4 +15,6 @@ public class BR {
   public static final int entity = 27;
 
   public static final int viewModel = 28;
+
+  public static final int record = 29;
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import main.smart.bus.common.http.other.NetConfig;
 import main.smart.bus.common.util.AppInitHelper;
+import main.smart.hy.ShadowIsoDepCard;
 import stubserver.StubServer;
+import transitcard.TransitCard;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start on this machine (README): the stub server on 127.0.0.1, then the app under
  * Robolectric from App and the launcher screen, or the screen given by --open; then the taps and
  * typing of the command line, and what the screen shows. Arguments come in -Dstart="...":
- * --consent, --open ROUTE|CLASS, --extra KEY=VALUE, --tap ID, --type ID=TEXT, --scan CODE, --wait MS, --png FILE.
+ * --consent, --open ROUTE|CLASS, --extra KEY=VALUE (KEY=int:N for a number), --tap ID, --type ID=TEXT, --scan CODE, --card NUMBER,
+ * --wait MS, --png FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,13 +86,19 @@ public class StartRun {
                     intent = new Intent(app, Class.forName(v));
                 }
             } else if (a.equals("--extra")) {
-                extras.putString(v.substring(0, v.indexOf('=')), v.substring(v.indexOf('=') + 1));
+                String key = v.substring(0, v.indexOf('=')), value = v.substring(v.indexOf('=') + 1);
+                if (value.startsWith("int:")) extras.putInt(key, Integer.parseInt(value.substring(4)));
+                else extras.putString(key, value);
             } else if (a.equals("--png")) {
                 png = v;
             }
         }
         intent.putExtras(extras);
-        Activity screen = Robolectric.buildActivity(intent.getComponent() == null ? null : classOf(intent), intent).setup().get();
+        // the device has NFC, switched on
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent).setup();
+        Activity screen = controller.get();
         settle(1000);
         System.out.println("== screen " + screen.getClass().getName());
         for (int i = 0; i < args.size(); i += 2) {
@@ -101,6 +112,11 @@ public class StartRun {
             } else if (a.equals("--scan")) {
                 System.out.println("== scan " + v);
                 scanner(screen.getWindow().getDecorView()).decoded(v);
+            } else if (a.equals("--card")) {
+                // a stand-in transit card with 10 yuan on it, held to the phone
+                System.out.println("== card " + v);
+                controller.newIntent(ShadowIsoDepCard.hold(new TransitCard(v, server.cardPins.get(v), 1000)));
+                settle(2000);
             } else if (a.equals("--wait")) {
                 settle(Long.parseLong(v));
             } else {

@@ -1,10 +1,16 @@
 package com.hengyu.common.utils;
 
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtils {
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 
     /** Dark status-bar icons when light is true, light icons otherwise. */
     public static void setLightStatusBar(Window window, boolean light) {

@@ -1,7 +1,10 @@
 package main.smart.bus.common.base
 
 import android.os.Bundle
+import android.graphics.Color
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
@@ -18,5 +21,15 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         initUI(savedInstanceState)
+    }
+
+    /** Content under a transparent status bar; the screen pads its toolbar itself. */
+    fun doImmersion() {
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+    }
+
+    fun goActivity(path: String, bundle: Bundle?) {
+        ARouter.getInstance().build(path).with(bundle).navigation(this)
     }
 }

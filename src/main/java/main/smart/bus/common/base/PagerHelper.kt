@@ -28,13 +28,13 @@ object PagerHelper {
         // On each emission, any running refresh is finished first. The layout is then marked as
         // having no more data or as load-more finished, and finally the list is submitted.
         vm.list.observe(owner) {
-            if (refreshLayout.y()) {
-                refreshLayout.q()
+            if (refreshLayout.isRefreshing) {
+                refreshLayout.finishRefresh()
             }
             if(vm.noMore){
-                refreshLayout.p()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }else{
-                refreshLayout.l()
+                refreshLayout.finishLoadMore()
             }
             adapter.submitList(it)
         }
@@ -56,16 +56,16 @@ object PagerHelper {
         recycler.adapter = noneAdapter.adapter
 
         vm.list.observe(owner) {
-            if (refreshLayout.y()) {
-                refreshLayout.q()
+            if (refreshLayout.isRefreshing) {
+                refreshLayout.finishRefresh()
             }
             if(vm.noMore){
-                refreshLayout.p()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }else{
-                refreshLayout.l()
+                refreshLayout.finishLoadMore()
                 // This call happens only in the empty-view variant, and only while more data
                 // remains.
-                refreshLayout.C()
+                refreshLayout.resetNoMoreData()
             }
             noneAdapter.submitList(it)
         }
@@ -81,17 +81,17 @@ object PagerHelper {
             refreshLayout.setPrimaryColors(Color.WHITE,Color.GRAY)
             var header = refreshLayout.getRefreshHeader()
             if(header == null){
-                header = ClassicsHeader(refreshLayout.context).u(Color.WHITE)
+                header = ClassicsHeader(refreshLayout.context).setPrimaryColor(Color.WHITE)
             }
-            refreshLayout.J(header)
+            refreshLayout.setRefreshHeader(header)
         }
 
         //刷新
-        refreshLayout.G {
+        refreshLayout.setOnRefreshListener {
             vm.refreshData()
         }
         //加载更多
-        refreshLayout.F {
+        refreshLayout.setOnLoadMoreListener {
             vm.loadMoreDate()
         }
     }

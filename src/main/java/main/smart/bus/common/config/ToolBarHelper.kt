@@ -12,7 +12,7 @@ object ToolBarHelper {
 
     /** Titles the toolbar, makes back finish [activity], and gives the layout its vm and listener. */
     fun bindToolBar(binding: ViewDataBinding, toolBar: CommonToolbarBinding, title: String, activity: Activity,
-                    vm: ViewModel, listener: View.OnClickListener) {
+                    vm: ViewModel?, listener: View.OnClickListener? = null) {
         binding.lifecycleOwner = activity as LifecycleOwner
         toolBar.toolbarTvTitle.text = title
         toolBar.toolbarIvBack.setOnClickListener { activity.finish() }

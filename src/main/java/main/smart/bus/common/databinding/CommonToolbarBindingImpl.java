@@ -28,10 +28,11 @@ public class CommonToolbarBindingImpl extends CommonToolbarBinding {
 
   private CommonToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.RelativeLayout) bindings[0]
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[2]
     );
-    ((View) bindings[0]).setTag(null);
+    this.toolBarLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -63,6 +63,11 @@ public class AppInitHelper {
         sp.edit().putInt("permission_state", state).apply();
     }
 
+    /** The signed-in account, "" when none. */
+    public static String getAccount() {
+        return sp.getString("account", "");
+    }
+
     public static void setVersionCode(int code) {
         versionCode = code;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import main.smart.bus.home.R;
 
-import binding.BindingVariables;
+import main.smart.gaoyou.BR;
 
 import callback.BindingClickListener;
 
@@ -100,10 +100,10 @@ public class HomeItemNfcRecordBindingImpl extends HomeItemNfcRecordBinding imple
         boolean variableSet = true;
         // A non-null value of the wrong type fails the cast with ClassCastException. An unknown id
         // returns false.
-        if (BindingVariables.record == variableId) {
+        if (BR.record == variableId) {
             setRecord((main.smart.bus.home.bean.RecNfcRecordEntity) variable);
         }
-        else if (BindingVariables.handler == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.hengyu.common.adapter.Handler) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class HomeItemNfcRecordBindingImpl extends HomeItemNfcRecordBinding imple
             // Bit 0x1 triggers the text and visibility block (mask 0x5) on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.record);
+        notifyPropertyChanged(BR.record);
         super.requestRebind();
     }
     public void setHandler(@Nullable com.hengyu.common.adapter.Handler Handler) {
@@ -128,7 +128,7 @@ public class HomeItemNfcRecordBindingImpl extends HomeItemNfcRecordBinding imple
             // when a button is clicked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.hengyu.common.utils.SpUtils
 import com.hengyu.common.utils.StatusBarUtils
-import com.hengyu.common.utils.getDp
+import com.hengyu.common.utils.dp
 import com.hengyu.common.utils.toast
 import main.smart.bus.common.base.BaseActivity
 import main.smart.bus.common.config.ToolBarHelper
@@ -43,23 +43,23 @@ class NfcChargeActivity : BaseActivity<HomeActNfcChargeBinding>(), View.OnClickL
         }
         doImmersion()
         // 标题栏留出状态栏高度
-        val toolBarLayout = binding.f.c
+        val toolBarLayout = binding.toolBar.toolBarLayout
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
         // The toolbar is 45dp plus the status bar height. For example, at density 2 with a 48px
         // status bar, 90 + 48 = 138px.
         toolBarLayout.setPadding(0, statusBarHeight, 0, 0)
         val layoutParams = toolBarLayout.layoutParams
-        layoutParams.height = getDp(45).toInt() + statusBarHeight
+        layoutParams.height = 45.dp.toInt() + statusBarHeight
         toolBarLayout.layoutParams = layoutParams
 
         // The guide overlay shows only on the first visit. The flag is saved as soon as it is
         // shown.
         if (!SpUtils.getBoolean("sp_nfc_guid")) {
             SpUtils.putBoolean("sp_nfc_guid", true)
-            binding.b.visibility = View.VISIBLE
-            binding.j.visibility = View.VISIBLE
+            binding.guideImage.visibility = View.VISIBLE
+            binding.guideMask.visibility = View.VISIBLE
         }
-        ToolBarHelper.bindToolBar(binding, binding.f, "NFC补登", this, null, this)
+        ToolBarHelper.bindToolBar(binding, binding.toolBar, "NFC补登", this, null, this)
         // 从上个页面获取数据
         orderId = intent.getStringExtra("orderId")
         chargeMoney = intent.getIntExtra("chargeMoney", 0)
@@ -70,7 +70,7 @@ class NfcChargeActivity : BaseActivity<HomeActNfcChargeBinding>(), View.OnClickL
         mNfcHelper = NfcHelper2(this, "charge", ::handleCallback)
         mNfcHelper.initChargeParam(cardNo, orderId, chargeMoney, cardSn, cardJgType)
 
-        Glide.with(this).load(R.drawable.gif_nfc).into(binding.c)
+        Glide.with(this).load(R.drawable.gif_nfc).into(binding.ivNfc)
     }
 
     private fun handleCallback(flag: Int) {
@@ -86,9 +86,9 @@ class NfcChargeActivity : BaseActivity<HomeActNfcChargeBinding>(), View.OnClickL
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_guide -> {
-                TransitionManager.beginDelayedTransition(binding.a)
-                binding.b.visibility = View.GONE
-                binding.j.visibility = View.GONE
+                TransitionManager.beginDelayedTransition(binding.rootLayout)
+                binding.guideImage.visibility = View.GONE
+                binding.guideMask.visibility = View.GONE
             }
 
             R.id.mb_open -> {

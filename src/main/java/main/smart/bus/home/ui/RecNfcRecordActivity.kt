@@ -26,8 +26,7 @@ class RecNfcRecordActivity : BaseActivity<CommonProActPagerBinding>() {
 
     private val vm: RecNfcRecordVm by viewModels()
 
-    override val layoutId: Int
-        get() = main.smart.bus.common.R.layout.common_pro_act_pager
+    override fun getLayoutId(): Int = main.smart.bus.common.R.layout.common_pro_act_pager
 
     private fun initPager() {
         PagerHelper.initRefreshLayout(vm, binding.refreshLayout)
@@ -37,9 +36,9 @@ class RecNfcRecordActivity : BaseActivity<CommonProActPagerBinding>() {
                     val bundle = Bundle()
                     bundle.putString("orderId", info.orderId)
                     bundle.putString("realMoney", info.payMoney.toString())
-                    bundle.putString("remark", info.remark)
+                    bundle.putString("remark", info.getRemark())
                     bundle.putInt("orderStatus", info.orderStatus)
-                    bundle.putString("refundReason", info.refundReason)
+                    bundle.putString("refundReason", info.getRefundReason())
                     goActivity("/home/card/refund", bundle)
                 }
                 R.id.mb_charge -> {
@@ -50,8 +49,8 @@ class RecNfcRecordActivity : BaseActivity<CommonProActPagerBinding>() {
                         )
                             .putExtra("orderId", info.orderId)
                             .putExtra("chargeMoney", info.payMoney * 100)
-                            .putExtra("cardNo", info.rechargeCardNumber)
-                            .putExtra("cardSn", info.cardSn)
+                            .putExtra("cardNo", info.getRechargeCardNumber())
+                            .putExtra("cardSn", info.getCardSn())
                             .putExtra("cardJgType", info.cardType)
                     )
                 }
@@ -85,7 +84,7 @@ class RecNfcRecordActivity : BaseActivity<CommonProActPagerBinding>() {
                 val entity = iterator.next()
                 if (TextUtils.equals(entity.orderId, event.orderId)) {
                     entity.updateStatus(event.status, event.orderStatusTitle)
-                    entity.refundReason = event.refundReason
+                    entity.setRefundReason(event.refundReason)
                     entity.hasChanged = true
                     // The row was changed in place, so the same list is assigned again to notify
                     // observers.
@@ -111,7 +110,7 @@ class RecNfcRecordActivity : BaseActivity<CommonProActPagerBinding>() {
                 if (TextUtils.equals(entity.orderId, event.orderId)) {
                     entity.orderStatus = event.status
                     entity.hasChanged = true
-                    entity.endMoney = event.afterChargeMoney.toString()
+                    entity.setEndMoney(event.afterChargeMoney.toString())
                     vm.list.value = vm.list.value
                     break
                 }

@@ -19,8 +19,7 @@ import main.smart.bus.home.view.NfcChargePop
 
 class RecNfcSuccessActivity : BaseActivity<HomeActRecNfcSuccessBinding>(), View.OnClickListener {
 
-    override val layoutId: Int
-        get() = R.layout.home_act_rec_nfc_success
+    override fun getLayoutId(): Int = R.layout.home_act_rec_nfc_success
 
     /**
      * Created on first use and closed through its callback, which turns off foreground dispatch.

@@ -1,0 +1,4 @@
+package main.smart.bus.common.bean
+
+/** Posted when a refund was applied for or decided: the order and its new status. */
+class RefundEvent(val orderId: String?, val status: Int, val orderStatusTitle: String?, val refundReason: String?)
