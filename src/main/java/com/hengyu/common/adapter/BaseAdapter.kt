@@ -18,7 +18,7 @@ abstract class BaseAdapter<T : BaseItem> : ListAdapter<T, BaseAdapter.Holder>(ob
 
     private var submitted: List<T>? = null
 
-    override fun submitList(list: List<T>?) {
+    override fun submitList(list: List<@JvmSuppressWildcards T>?) {
         if (list != null && list === submitted) {
             list.forEachIndexed { i, item ->
                 if (item.hasChanged) {

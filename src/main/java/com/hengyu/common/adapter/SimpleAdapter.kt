@@ -9,8 +9,9 @@ import com.hengyu.common.adapter.item.BaseItem
 import main.smart.gaoyou.BR
 
 /** Rows of one layout, bound with the variables "record" (the item) and "handler" ([onClick]). */
-class SimpleAdapter<T : BaseItem>(@LayoutRes private val itemLayoutId: Int, onClick: (View, T) -> Unit) : BaseAdapter<T>() {
-    private val handler = Handler<T> { view, data -> onClick(view, data) }
+open class SimpleAdapter<T : BaseItem>(@LayoutRes private val itemLayoutId: Int, private val handler: Handler<T>?) : BaseAdapter<T>() {
+
+    constructor(@LayoutRes itemLayoutId: Int, onClick: (View, T) -> Unit) : this(itemLayoutId, Handler<T> { view, data -> onClick(view, data) })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), itemLayoutId, parent, false))

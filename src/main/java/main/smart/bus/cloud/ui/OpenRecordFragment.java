@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import b3.f_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.hengyu.common.adapter.Handler;
 import com.hengyu.common.adapter.SimpleAdapter;
 import com.hengyu.common.utils.AndroidUtils;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-
-import g1.c;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Date;
 import java.util.List;
@@ -38,7 +38,8 @@ import main.smart.bus.common.util.DateUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x6.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists open records for a chosen year, with refresh, load more and updates from refund events.
@@ -47,7 +48,7 @@ public class OpenRecordFragment extends BaseThemeFragment {
 
     public FragmentOpenRecordBinding binding;
     public OpenRecordViewModel viewModel;
-    public c timePick2;
+    public TimePickerView timePick2;
 
     @Override
     public void loadInitialData() {
@@ -84,28 +85,28 @@ public class OpenRecordFragment extends BaseThemeFragment {
         binding.recyclerView.setAdapter(recordAdapter);
         viewModel.records.observe(this, openRecordEntities -> {
             if (binding != null) {
-                binding.refreshLayout.q();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
             recordAdapter.submitList(openRecordEntities);
         });
     }
 
     public final void initRefreshLayout() {
-        binding.refreshLayout.J(new ClassicsHeader(mContext).u(Color.WHITE));
-        binding.refreshLayout.G(this::onRefresh);
-        binding.refreshLayout.F(this::onLoadMore);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext).setPrimaryColor(Color.WHITE));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.selectDate.setOnClickListener(this::onDateClick);
     }
 
     /**
      * Refresh restarts from the first page, while load more passes true to append.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.loadRecords(false);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadRecords(true);
     }
 
@@ -116,22 +117,22 @@ public class OpenRecordFragment extends BaseThemeFragment {
     public final void showDayPop() {
         // The picker is built on the first tap and kept in timePick2, so later taps reuse it.
         if (timePick2 == null) {
-            timePick2 = new c1.b_2(mContext, this::onDateSelected).g(Color.WHITE).e
-                (Color.WHITE).d(15).h(new boolean[]{true, false, false, false, false,
+            timePick2 = new TimePickerBuilder(mContext, this::onDateSelected).setBgColor(Color.WHITE).setTitleBgColor
+                (Color.WHITE).setContentTextSize(15).setType(new boolean[]{true, false, false, false, false,
                 false}
-            ).c(true).a();
+            ).isDialog(true).build();
             configurePicker(timePick2);
         }
-        timePick2.w();
+        timePick2.show();
     }
 
     /**
      * Docks the picker dialog at the bottom with no side margins. The screen width is assigned
      * last and replaces the MATCH_PARENT width set just before it.
      */
-    public final void configurePicker(c pickerView) {
-        Dialog mDialog = pickerView.j();
-        ViewGroup  dialogView = pickerView.k();
+    public final void configurePicker(TimePickerView pickerView) {
+        Dialog mDialog = pickerView.getDialog();
+        ViewGroup  dialogView = pickerView.getDialogContainerLayout();
         Window dialogWindow = mDialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -152,7 +153,7 @@ public class OpenRecordFragment extends BaseThemeFragment {
      * Only the year of the picked date is kept, and the list reloads from the first page.
      */
     private void onDateSelected(Date date, View v) {
-        viewModel.year.setValue(DateUtils.format(date.getTime(),"YYYY"));
+        viewModel.year.setValue(DateUtils.format(date.getTime(),"yyyy"));
         viewModel.loadRecords(false);
     }
 
@@ -166,17 +167,17 @@ public class OpenRecordFragment extends BaseThemeFragment {
         init();
         // This call is paired with the one in onDestroyView, which runs before the superclass
         // teardown.
-        x6.c.c().q(this);
+        EventBus.getDefault().register(this);
         return root;
     }
 
     @Override
     public void onDestroyView() {
-        x6.c.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefundEvent(RefundEvent event) {
         // A record matches only when both its order ID and its effect time equal the event's, and
         // every match is updated. Setting the same list back on records notifies the observers

@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import b3.f_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.hengyu.common.adapter.Handler;
 import com.hengyu.common.adapter.SimpleAdapter;
 import com.hengyu.common.utils.AndroidUtils;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-
-import g1.c;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pay.PayDialog;
 
-import x6.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists wallet recharge records for a chosen month. An unpaid record opens the payment dialog, and
@@ -51,7 +52,7 @@ public class RechargeRecordFragment extends BaseThemeFragment {
 
     public FragmentRechargeRecordBinding binding;
     public RechargeRecordViewModel viewModel;
-    public c timePicker;
+    public TimePickerView timePicker;
 
     @Override
     public void loadInitialData() {
@@ -74,13 +75,13 @@ public class RechargeRecordFragment extends BaseThemeFragment {
         binding.setLifecycleOwner(this);
         View root = binding.getRoot();
         init();
-        x6.c.c().q(this);
+        EventBus.getDefault().register(this);
         return root;
     }
 
     @Override
     public void onDestroyView() {
-        x6.c.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -88,7 +89,7 @@ public class RechargeRecordFragment extends BaseThemeFragment {
      * Unlike open records, matching here uses the order ID alone. Every matching record is
      * updated, and the same list is set back so observers run again.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefundEvent(RefundEvent event) {
         if (viewModel.records.getValue() != null && !viewModel.records.getValue().isEmpty()) {
             List<WalletRecordEntity> recordEntities = viewModel.records.getValue();
@@ -104,9 +105,9 @@ public class RechargeRecordFragment extends BaseThemeFragment {
     }
 
     public final void initRefreshLayout() {
-        binding.refreshLayout.J(new ClassicsHeader(mContext).u(Color.WHITE));
-        binding.refreshLayout.G(this::onRefresh);
-        binding.refreshLayout.F(this::onLoadMore);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext).setPrimaryColor(Color.WHITE));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public final void initRecycleView() {
@@ -137,8 +138,8 @@ public class RechargeRecordFragment extends BaseThemeFragment {
         binding.recyclerView.setAdapter(recordAdapter);
         viewModel.records.observe(this, walletRecordEntities -> {
             if (binding != null) {
-                binding.refreshLayout.q();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
             recordAdapter.submitList(walletRecordEntities);
         });
@@ -147,11 +148,11 @@ public class RechargeRecordFragment extends BaseThemeFragment {
     /**
      * Refresh restarts from the first page, while load more passes true to append.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.loadRecords(mContext, false);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadRecords(mContext, true);
     }
 
@@ -163,22 +164,22 @@ public class RechargeRecordFragment extends BaseThemeFragment {
         // The picker is built on the first tap and kept in timePicker for reuse. Its flag array
         // differs from the open-record picker's in the second entry.
         if (timePicker == null) {
-            timePicker = new c1.b_2(mContext, this::onDateSelected).g(Color.WHITE).e
-                (Color.WHITE).d(15).h(new boolean[]{true, true, false, false, false,
+            timePicker = new TimePickerBuilder(mContext, this::onDateSelected).setBgColor(Color.WHITE).setTitleBgColor
+                (Color.WHITE).setContentTextSize(15).setType(new boolean[]{true, true, false, false, false,
                 false}
-            ).c(true).a();
+            ).isDialog(true).build();
             configurePicker(timePicker);
         }
-        timePicker.w();
+        timePicker.show();
     }
 
     /**
      * Docks the picker dialog at the bottom with no side margins. The screen width is assigned
      * last and replaces the MATCH_PARENT width set just before it.
      */
-    public final void configurePicker(c pickerView) {
-        Dialog mDialog = pickerView.j();
-        ViewGroup  dialogView = pickerView.k();
+    public final void configurePicker(TimePickerView pickerView) {
+        Dialog mDialog = pickerView.getDialog();
+        ViewGroup  dialogView = pickerView.getDialogContainerLayout();
         Window dialogWindow = mDialog.getWindow();
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -52,6 +52,14 @@ public class BaseThemeActivity extends BaseOldActivity {
         return new ViewModelProvider(this).get(cls);
     }
 
+    public <T extends ViewModel> T getViewModel(Class<T> cls) {
+        return createViewModel(cls);
+    }
+
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
     public void showToast(String msg) {
         ToastKt.toast(msg);
     }

@@ -1,4 +1,10 @@
 package main.smart.bus.common.bean
 
 /** Posted when a refund was applied for or decided: the order and its new status. */
-class RefundEvent(val orderId: String?, val status: Int, val orderStatusTitle: String?, val refundReason: String?)
+class RefundEvent @JvmOverloads constructor(
+    val orderId: String?,
+    val status: Int,
+    val orderStatusTitle: String?,
+    val refundReason: String?,
+    val effectTime: String? = null,
+)

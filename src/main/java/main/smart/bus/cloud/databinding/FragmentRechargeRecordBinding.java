@@ -1,0 +1,35 @@
+package main.smart.bus.cloud.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import main.smart.bus.cloud.viewModel.RechargeRecordViewModel;
+
+public abstract class FragmentRechargeRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView selectDate;
+
+  @Bindable
+  protected RechargeRecordViewModel mViewModel;
+
+  protected FragmentRechargeRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView selectDate) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.selectDate = selectDate;
+  }
+
+  public abstract void setViewModel(@Nullable RechargeRecordViewModel viewModel);
+}

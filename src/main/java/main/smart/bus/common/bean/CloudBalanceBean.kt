@@ -1,0 +1,4 @@
+package main.smart.bus.common.bean
+
+/** The wallet of the signed-in passenger. */
+class CloudBalanceBean(val balance: String?)
