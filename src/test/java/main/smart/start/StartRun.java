@@ -32,12 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import main.smart.bus.common.http.other.NetConfig;
 import main.smart.bus.common.util.AppInitHelper;
+import main.smart.bus.identify.ui.camera.CameraActivity;
 import main.smart.hy.ShadowIsoDepCard;
 import stubserver.StubServer;
 import transitcard.TransitCard;
@@ -49,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric from App and the launcher screen, or the screen given by --open; then the taps and
  * typing of the command line, and what the screen shows. Arguments come in -Dstart="...":
  * --consent, --open ROUTE|CLASS, --extra KEY=VALUE (KEY=int:N for a number), --tap ID, --type ID=TEXT, --scan CODE, --card NUMBER,
+ * --camera,
  * --wait MS, --png FILE.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +120,10 @@ public class StartRun {
                 System.out.println("== card " + v);
                 controller.newIntent(ShadowIsoDepCard.hold(new TransitCard(v, server.cardPins.get(v), 1000)));
                 settle(2000);
+            } else if (a.equals("--camera")) {
+                // the camera app takes a plain photo for the screen that asked for one
+                System.out.println("== camera");
+                photo(screen);
             } else if (a.equals("--wait")) {
                 settle(Long.parseLong(v));
             } else {
@@ -136,8 +143,12 @@ public class StartRun {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private static View find(Activity screen, String idName) {
@@ -146,6 +157,26 @@ public class StartRun {
         if (v == null && ShadowDialog.getLatestDialog() != null) v = ShadowDialog.getLatestDialog().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName);
         return v;
+    }
+
+    /** Plays the camera app (behind the face capture too) for the activity that asked screen for a photo. */
+    private static void photo(Activity screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        Activity taker = Robolectric.buildActivity(classOf(asked.intent), asked.intent).setup().get();
+        Activity camera = taker;
+        if (!(taker instanceof CameraActivity)) {
+            Intent cameraIntent = shadowOf(taker).peekNextStartedActivityForResult().intent;
+            camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
+        }
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF90CAF9);
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        if (camera != taker) {
+            shadowOf(taker).receiveResult(shadowOf(taker).getNextStartedActivityForResult().intent,
+                    shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        }
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(taker).getResultCode(), shadowOf(taker).getResultIntent());
     }
 
     private static QRCodeView scanner(View v) {

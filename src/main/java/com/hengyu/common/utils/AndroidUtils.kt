@@ -1,5 +1,6 @@
 package com.hengyu.common.utils
 
+import android.animation.ObjectAnimator
 import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -7,6 +8,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationCompat
 import com.hengyu.common.base.BaseApplication
@@ -30,6 +32,11 @@ object AndroidUtils {
             .setAutoCancel(true)
             .build()
         manager.notify(System.currentTimeMillis().toInt(), notification)
+    }
+
+    /** Shakes [view] sideways to draw the eye to it. */
+    fun viewShake(view: View) {
+        ObjectAnimator.ofFloat(view, "translationX", 0f, 20f, -20f, 20f, -20f, 0f).setDuration(400).start()
     }
 
     fun getScreenWidth(): Int = BaseApplication.instance.resources.displayMetrics.widthPixels

@@ -16,6 +16,11 @@ public class ImageLoadUtils {
         return INSTANCE;
     }
 
+    /** Loads a picture (URL or local path) into view. */
+    public void loadImage(Context context, String path, ImageView view) {
+        loadRoundImage(context, path, view, 0);
+    }
+
     /** Loads url into view with corners of radius px; a missing image shows common_image_erro. */
     public void loadRoundImage(Context context, String url, ImageView view, int radius) {
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.common_image_erro).error(R.mipmap.common_image_erro);

@@ -312,11 +312,11 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 102 is the ID-front capture started by openIdCardCamera. The file path is rebuilt with
-        // the same ImageFileUtils.getSaveFile call that produced the camera's output path.
+        // the same ImageFileUtils.getImageFile call that produced the camera's output path.
         if (requestCode == 102) {
             if (resultCode == RESULT_OK && data != null) {
                 String contentType = data.getStringExtra("contentType");
-                String path = ImageFileUtils.getSaveFile(getApplicationContext()).getAbsolutePath();
+                String path = ImageFileUtils.getImageFile(getApplicationContext()).getAbsolutePath();
                 viewModel.idCardFile = new File(path);
                 viewModel.idCardUrl = null;
                 // The preview loads only when CameraActivity returns a contentType extra.
@@ -368,7 +368,7 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
                 @Override
                 public void error(String msg) {
                     showCameraPermissionTip(MonthCardActivity.this, getString(R.string.request_permission_camera));
-                    AppInitHelper.markPermissionDenied(90002);
+                    AppInitHelper.setPermissionState(90002);
                 }
 
                 @Override
@@ -387,7 +387,7 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
                 @Override
                 public void error(String msg) {
                     showGeneralPermissionTip(MonthCardActivity.this, getString(R.string.request_permission_camera));
-                    AppInitHelper.markPermissionDenied(90002);
+                    AppInitHelper.setPermissionState(90002);
                 }
 
                 @Override
@@ -400,12 +400,12 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
     }
 
     /**
-     * onActivityResult for 102 rebuilds this output path with getSaveFile, so both calls must
+     * onActivityResult for 102 rebuilds this output path with getImageFile, so both calls must
      * resolve to the same file.
      */
     public final void openIdCardCamera() {
         Intent intent = new Intent(this, CameraActivity.class);
-        File saveFile = ImageFileUtils.getSaveFile(MonthCardActivity.this);
+        File saveFile = ImageFileUtils.getImageFile(MonthCardActivity.this);
         intent.putExtra("outputFilePath", saveFile.getAbsolutePath());
         intent.putExtra("contentType", "IDCardFront");
         startActivityForResult(intent, 102);

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import api.ApiConstants;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hengyu.common.utils.AndroidUtils;
 import com.hengyu.common.utils.IdCardUtils;
-import com.hengyu.common.utils.ImageLoader;
+import com.hengyu.common.utils.ImageLoadUtils;
 import com.hengyu.common.utils.ToastKt;
 
 import java.io.File;
@@ -132,16 +132,16 @@ public class OpenCloudBusActivity extends BaseThemeActivity implements View.OnCl
                                 e.printStackTrace();
                             }
                         }
-                        ImageLoader.getInstance().loadImage(this, mPath, binding.idOneImg);
+                        ImageLoadUtils.getInstance().loadImage(this, mPath, binding.idOneImg);
                     }
                     break;
                 case 103:
                     if (data != null) {
                         String facePath = data.getStringExtra("FACE_PATH");
-                        k_2.k("人脸地址==" + facePath);
+                        LogUtils.d("人脸地址==" + facePath);
                         File idTwoPic = new File(facePath);
                         viewModel.files[0] = idTwoPic;
-                        ImageLoader.getInstance().loadImage(this, facePath, binding.idTwoImg);
+                        ImageLoadUtils.getInstance().loadImage(this, facePath, binding.idTwoImg);
                         // Face capture leads straight into the signature screen, so both are
                         // gathered in one pass.
                         startActivityForResult(this, "/cloud/Signature", 104);
@@ -150,7 +150,7 @@ public class OpenCloudBusActivity extends BaseThemeActivity implements View.OnCl
                 case 104:
                     if (data != null) {
                         String signPath = data.getStringExtra("SIGNATURE_PATH");
-                        k_2.k("签名地址==" + signPath);
+                        LogUtils.d("签名地址==" + signPath);
                         File idThrPic = new File(signPath);
                         viewModel.files[2] = idThrPic;
                     }

@@ -1,11 +1,13 @@
 package main.smart.bus.common.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hengyu.common.utils.StatusBarUtils;
 import com.hengyu.common.utils.ToastKt;
 
@@ -58,6 +60,15 @@ public class BaseThemeActivity extends BaseOldActivity {
 
     public void showMessage(String msg) {
         showToast(msg);
+    }
+
+    public void showMessageRes(int msgId) {
+        showMessage(getString(msgId));
+    }
+
+    /** Opens the screen at path for a result that comes back with requestCode. */
+    public void startActivityForResult(Activity activity, String path, int requestCode) {
+        ARouter.getInstance().build(path).navigation(activity, requestCode);
     }
 
     public void showToast(String msg) {
