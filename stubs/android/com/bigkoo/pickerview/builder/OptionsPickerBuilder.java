@@ -11,6 +11,7 @@ public class OptionsPickerBuilder {
     private final OnOptionsSelectListener listener;
     private int outSideColor = 0x60000000;
     private boolean cancelable = true;
+    private int selectOption;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -24,6 +25,27 @@ public class OptionsPickerBuilder {
 
     /** The platform wheel keeps its own text size. */
     public OptionsPickerBuilder setContentTextSize(int size) {
+        return this;
+    }
+
+    /** The row selected when the picker opens. */
+    public OptionsPickerBuilder setSelectOptions(int option1) {
+        selectOption = option1;
+        return this;
+    }
+
+    /** The platform buttons keep their own colours. */
+    public OptionsPickerBuilder setSubmitColor(int color) {
+        return this;
+    }
+
+    /** The platform buttons keep their own colours. */
+    public OptionsPickerBuilder setCancelColor(int color) {
+        return this;
+    }
+
+    /** The platform wheel keeps its own text colour. */
+    public OptionsPickerBuilder setTextColorCenter(int color) {
         return this;
     }
 
@@ -48,6 +70,6 @@ public class OptionsPickerBuilder {
     }
 
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(context, listener, cancelable, outSideColor);
+        return new OptionsPickerView<>(context, listener, cancelable, outSideColor, selectOption);
     }
 }

@@ -28,6 +28,16 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The platform buttons keep their own colours. */
+    public TimePickerBuilder setSubmitColor(int color) {
+        return this;
+    }
+
+    /** The platform buttons keep their own colours. */
+    public TimePickerBuilder setCancelColor(int color) {
+        return this;
+    }
+
     /** The platform wheels have no title bar of their own to colour. */
     public TimePickerBuilder setTitleBgColor(int color) {
         return this;

@@ -18,8 +18,11 @@ import java.util.List;
 public class OptionsPickerView<T> extends BasePickerView {
     private final NumberPicker wheel;
 
-    public OptionsPickerView(Context context, OnOptionsSelectListener listener, boolean cancelable, int outSideColor) {
+    private final int selectOption;
+
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener, boolean cancelable, int outSideColor, int selectOption) {
         super(context, cancelable);
+        this.selectOption = selectOption;
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(outSideColor));
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -54,5 +57,11 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setMinValue(0);
         wheel.setMaxValue(labels.length - 1);
         wheel.setDisplayedValues(labels);
+        wheel.setValue(Math.max(0, Math.min(selectOption, labels.length - 1)));
+    }
+
+    /** This replacement shows the first column only. */
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+        setPicker(options1Items);
     }
 }

@@ -1,6 +1,7 @@
 package main.smart.bus.common.base
 
 import android.os.Bundle
+import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -27,6 +28,11 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
     fun doImmersion() {
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+    }
+
+    /** Opens the screen at [path] for a result that comes back with [requestCode]. */
+    fun startActivityForResult(activity: Activity, path: String, requestCode: Int, bundle: Bundle? = null) {
+        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode)
     }
 
     fun goActivity(path: String, bundle: Bundle?) {

@@ -10,6 +10,10 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
+    public static String formatDate(long millis, String pattern) {
+        return format(millis, pattern);
+    }
+
     /** The month of millis as "yyyy-MM". */
     public static String formatMonth(long millis) {
         return format(millis, "yyyy-MM");

@@ -7,14 +7,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import pickerbuilder.OptionsPickerBuilder
-import pickerbuilder.TimePickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.hengyu.common.adapter.PublishImgAdapter2
 import com.hengyu.common.bean.PictureEntity
 import com.hengyu.common.utils.hideKeyboard
 import com.hengyu.common.utils.toast
-import pickerview.OptionsPickerView
-import pickerview.TimePickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import kotlinx.coroutines.launch
 import main.smart.bus.common.base.BaseActivity
 import main.smart.bus.common.config.ThemeConfig
@@ -71,7 +71,7 @@ class LostZzUpdateActivity : BaseActivity<HomeActLostZzUpdateBinding>(), View.On
     private fun initImgRecycleView(entity: LostZzEntity) {
         // 设置图片展示
         mPictureAdapter = PublishImgAdapter2(this, 9, true)
-        binding.g.adapter = mPictureAdapter
+        binding.rvPicture.adapter = mPictureAdapter
         // Server paths are relative. imgUrl gets the base URL prepended for display, while oldPath
         // keeps the raw path, e.g. "x.jpg" becomes retrofitUrl + "x.jpg".
         if (!entity.urlList.isNullOrEmpty()) {
@@ -138,8 +138,8 @@ class LostZzUpdateActivity : BaseActivity<HomeActLostZzUpdateBinding>(), View.On
             pvTime = TimePickerBuilder(
                 this
             ) { date, _ ->
-                vm.pickupTime.value = DateUtils.formatDate(date.time, "YYYY-MM-dd")
-                vm.occurTime.value = DateUtils.formatDate(date.time, "YYYY-MM-dd HH:mm:ss")
+                vm.pickupTime.value = DateUtils.formatDate(date.time, "yyyy-MM-dd")
+                vm.occurTime.value = DateUtils.formatDate(date.time, "yyyy-MM-dd HH:mm:ss")
             }
                 .setSubmitColor(-0x1)
                 .setCancelColor(-0x1)
@@ -157,17 +157,17 @@ class LostZzUpdateActivity : BaseActivity<HomeActLostZzUpdateBinding>(), View.On
         // reused as the message.
         when {
             vm.title.value.isNullOrEmpty() -> {
-                toast(binding.e.hint.toString())
-                binding.e.requestFocus()
+                toast(binding.etTitle.hint.toString())
+                binding.etTitle.requestFocus()
             }
 
-            vm.publishType == -1 -> toast(binding.p.hint.toString())
-            vm.itemType == -1 -> toast(binding.o.hint.toString())
-            vm.pickupTime.value.isNullOrEmpty() -> toast(binding.t.hint.toString())
-            vm.lineCode.isNullOrEmpty() -> toast(binding.l.hint.toString())
+            vm.publishType == -1 -> toast(binding.tvPublishType.hint.toString())
+            vm.itemType == -1 -> toast(binding.tvObjType.hint.toString())
+            vm.pickupTime.value.isNullOrEmpty() -> toast(binding.tvTime.hint.toString())
+            vm.lineCode.isNullOrEmpty() -> toast(binding.tvLineName.hint.toString())
             vm.content.value.isNullOrEmpty() -> {
                 toast("请填写反馈信息")
-                binding.d.requestFocus()
+                binding.etContent.requestFocus()
             }
 
             else -> {
@@ -186,7 +186,7 @@ class LostZzUpdateActivity : BaseActivity<HomeActLostZzUpdateBinding>(), View.On
     override fun getLayoutId() = R.layout.home_act_lost_zz_update
 
     override fun initUI(savedInstanceState: Bundle?) {
-        ToolBarHelper.bindToolBar(binding, binding.h, "失物发布", this, vm, this)
+        ToolBarHelper.bindToolBar(binding, binding.toolBar, "失物发布", this, vm, this)
 
         fillData()
 
