@@ -10,6 +10,8 @@ public class BR {
 
   public static final int lis = 13;
 
+  public static final int topAdapter = 23;
+
   public static final int vm = 25;
 
   public static final int entity = 27;
@@ -17,4 +19,6 @@ public class BR {
   public static final int viewModel = 28;
 
   public static final int record = 29;
+
+  public static final int poiAdapter = 30;
 }

@@ -17,10 +17,20 @@ import android.widget.TextView;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.Poi;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +107,16 @@ public class StartRun {
             }
         }
         intent.putExtras(extras);
+        // where the device is, and the places the map search knows
+        JsonObject device = JsonParser.parseString(Files.readString(Path.of("..", "stubs", "server", "seed.json"))).getAsJsonObject().getAsJsonObject("device");
+        List<Poi> around = new ArrayList<>();
+        for (JsonElement p : device.getAsJsonArray("pois")) around.add(new Poi(p.getAsJsonObject().get("name").getAsString(), p.getAsJsonObject().get("addr").getAsString()));
+        LocationClient.setDeviceLocation(new BDLocation(device.get("latitude").getAsDouble(), device.get("longitude").getAsDouble(), 30, around));
+        for (JsonElement p : device.getAsJsonArray("searchPlaces")) {
+            JsonObject o = p.getAsJsonObject();
+            PoiSearch.PLACES.add(new PoiInfo(o.get("name").getAsString(), o.get("address").getAsString(), o.get("city").getAsString(),
+                    new LatLng(o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble())));
+        }
         // the device has NFC, switched on
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);

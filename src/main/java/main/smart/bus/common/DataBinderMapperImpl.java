@@ -1,5 +1,6 @@
 package main.smart.bus.common;
 
+import main.smart.bus.common.databinding.ActivityMapSelectBindingImpl;
 import main.smart.bus.common.databinding.CommonProActPagerBindingImpl;
 import main.smart.bus.common.databinding.CommonProItemWalletRecBindingImpl;
 import main.smart.bus.common.databinding.CommonToolbarBindingImpl;
@@ -15,6 +16,7 @@ public class DataBinderMapperImpl extends LayoutMapper {
     add(R.layout.layout_title_bar, "layout/layout_title_bar_0", LayoutTitleBarBindingImpl::new);
     add(R.layout.layout_title, "layout/layout_title_0", LayoutTitleBindingImpl::new);
     add(R.layout.common_pro_item_wallet_rec, "layout/common_pro_item_wallet_rec_0", CommonProItemWalletRecBindingImpl::new);
+    add(R.layout.activity_map_select, "layout/activity_map_select_0", ActivityMapSelectBindingImpl::new);
     add(R.layout.item_pay_config, "layout/item_pay_config_0", ItemPayConfigBindingImpl::new);
   }
 }

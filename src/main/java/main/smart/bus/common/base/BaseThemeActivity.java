@@ -1,7 +1,10 @@
 package main.smart.bus.common.base;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
@@ -10,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hengyu.common.utils.StatusBarUtils;
 import com.hengyu.common.utils.ToastKt;
+
+import main.smart.bus.common.view.TipsDialog;
 
 /**
  * Base of the Java screens with a view model: the subclass sets its content and view model, then
@@ -60,6 +65,19 @@ public class BaseThemeActivity extends BaseOldActivity {
 
     public void showMessage(String msg) {
         showToast(msg);
+    }
+
+    /** Explains a refused permission; confirming opens the app's settings to grant it there. */
+    public void showPermissionTips(String msg) {
+        TipsDialog dialog = new TipsDialog(this, result -> {
+            if (result == 1) {
+                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName())));
+            }
+            return null;
+        });
+        dialog.setMsg(msg);
+        dialog.setDetermine("去设置");
+        dialog.show();
     }
 
     public void showMessageRes(int msgId) {

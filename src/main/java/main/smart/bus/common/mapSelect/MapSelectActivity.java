@@ -80,13 +80,13 @@ public class MapSelectActivity extends BaseThemeActivity {
 
         // If location is not granted, the code 90001 records that the rationale dialog was already
         // shown. A later visit then goes straight to the tips instead of asking again.
-        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionHelper.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             intiMapLocation();
         } else {
-            if (AppInitHelper.getPermissionRequestCode() == 90001) {
+            if (AppInitHelper.getLocationPermissionCode() == 90001) {
                 showPermissionTips(String.format(getString(R.string.request_permission_location), getString(R.string.app_name)));
             } else {
-                AppInitHelper.savePermissionRequestCode(90001);
+                AppInitHelper.setLocationPermissionCode(90001);
                 initPermissions();
             }
         }

@@ -63,6 +63,15 @@ public class AppInitHelper {
         sp.edit().putInt("permission_state", state).apply();
     }
 
+    /** 90001 once the location permission has been asked for. */
+    public static int getLocationPermissionCode() {
+        return sp.getInt("location_permission", 0);
+    }
+
+    public static void setLocationPermissionCode(int code) {
+        sp.edit().putInt("location_permission", code).apply();
+    }
+
     /** The signed-in account, "" when none. */
     public static String getAccount() {
         return sp.getString("account", "");

@@ -75,12 +75,12 @@ public class SupplementActivity extends BaseThemeActivity {
      * permission only produces a toast.
      */
     public final void checkLocationPermission() {
-        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionHelper.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             intiMapLocation();
         } else {
             // 已请求过定位权限时只提示，不再弹窗
             if (AppInitHelper.getLocationPermissionCode() == 90001) {
-                errorToast(String.format(getString(R.string.request_permission_location),
+                showMessage(String.format(getString(R.string.request_permission_location),
                         getString(R.string.app_name)));
             } else {
                 // The code is stored before the dialog opens, so dismissing the dialog still
@@ -120,7 +120,7 @@ public class SupplementActivity extends BaseThemeActivity {
 
                 @Override
                 public void error(String errorMsg) {
-                    errorToast(String.format(getString(R.string.request_permission_location),
+                    showMessage(String.format(getString(R.string.request_permission_location),
                             getString(R.string.app_name)));
                 }
             }, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -187,7 +187,7 @@ public class SupplementActivity extends BaseThemeActivity {
                 binding.listLayout.setVisibility(View.GONE);
                 showPop(bean, appList);
             } else {
-                errorToast("请先安装地图");
+                showMessage("请先安装地图");
             }
         } else {
             // Both null and "" count as having no number, so no dial intent is started.
