@@ -3,6 +3,8 @@ package main.smart.hy;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -10,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +45,18 @@ public final class TestEnv {
     /** Lets the pending frames (bindings, layout) of the main looper run. */
     public static void frames() {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The first view under v, v included, that matches. */
+    public static View find(View v, Predicate<View> match) {
+        if (match.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Puts screen at path, standing in for a screen of the larger program, so what is sent to it can be read. */

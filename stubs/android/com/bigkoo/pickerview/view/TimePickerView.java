@@ -1,7 +1,6 @@
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -24,14 +23,7 @@ public class TimePickerView extends BasePickerView {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(bgColor);
-        LinearLayout buttons = new LinearLayout(context);
-        Button cancel = new Button(context);
-        cancel.setText("取消");
-        cancel.setOnClickListener(v -> dismiss());
-        Button confirm = new Button(context);
-        confirm.setText("确定");
-        confirm.setOnClickListener(v -> {
-            dismiss();
+        LinearLayout buttons = buttons(v -> {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(now.get(Calendar.YEAR), 0, 1);
@@ -40,8 +32,6 @@ public class TimePickerView extends BasePickerView {
             }
             listener.onTimeSelect(picked.getTime(), v);
         });
-        buttons.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(confirm, new LinearLayout.LayoutParams(0, -2, 1));
         content.addView(buttons);
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < 6; i++) {

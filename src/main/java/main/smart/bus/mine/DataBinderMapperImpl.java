@@ -28,9 +28,8 @@ import main.smart.bus.mine.databinding.ViewDriverInfoBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   
   /**
-   * Maps R.layout ids to local case numbers 1 to 34. The values must stay unique, positive and
-   * equal to the case labels below, because 0 is read as "not found". The capacity of 34 matches
-   * the entry count.
+   * Maps the R.layout ids of the layouts built here to their case numbers. The values must stay
+   * unique, positive and equal to the case labels below, because 0 is read as "not found".
    */
   public static final SparseIntArray layoutResourceIds = new SparseIntArray(34);
   
@@ -69,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get yields 0 for a key it does not hold, so 0 means the layout is not listed
-    // here. Example: R.layout.fragment_mine gives 16, while a layout from another module gives 0.
+    // here. Example: R.layout.activity_sendcomment gives 14, while a layout from another module gives 0.
     int localizedLayoutId = layoutResourceIds.get(layoutId);
     // A miss returns null instead of throwing, so a layout that belongs to another mapper is
     // passed over rather than failing here.
@@ -187,7 +186,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class LayoutIdMap {
     
     /**
-     * There are 34 entries. The capacity is only the initial size and does not limit the map.
+     * One entry for each layout built here. The capacity is only the initial size and does not
+     * limit the map.
      */
     public static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(34);
     

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.Predicate;
 
 import main.smart.bus.cloud.R;
 import main.smart.bus.common.bean.RefundEvent;
@@ -48,24 +47,24 @@ public class RecordFragmentsTest {
                 + "\",\"effectTime\":\"" + time + "\"}").getAsJsonObject();
     }
 
-    private static View find(View v, Predicate<View> match) {
-        if (match.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Picks the given year (and month, where the picker has one) in the open picker. */
     private static void pick(int year, int month) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ViewGroup wheels = (ViewGroup) find(picker, v -> v instanceof NumberPicker).getParent();
+        ViewGroup wheels = (ViewGroup) TestEnv.find(picker, v -> v instanceof NumberPicker).getParent();
         ((NumberPicker) wheels.getChildAt(0)).setValue(year);
         if (wheels.getChildCount() > 1) ((NumberPicker) wheels.getChildAt(1)).setValue(month);
-        find(picker, v -> v instanceof Button && "确定".contentEquals(((Button) v).getText())).performClick();
+        TestEnv.find(picker, v -> v instanceof Button && "确定".contentEquals(((Button) v).getText())).performClick();
+    }
+
+    /** The recharge records of 2025-11, once rows are shown. */
+    private static RechargeRecordFragment rechargeRecords(int rows) throws Exception {
+        RechargeRecordActivity host = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        RechargeRecordFragment f = (RechargeRecordFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        f.binding.selectDate.performClick();
+        pick(2025, 11);
+        waitUntil(() -> f.binding.recyclerView.getChildCount() == rows);
+        return f;
     }
 
     @Test
@@ -102,14 +101,11 @@ public class RecordFragmentsTest {
     public void anUnpaidRecordPaysAndAnotherRoutesToItsRefund() throws Exception {
         server.walletRecords.add(record("U1", 0, "2025-11-01 10:00:00"));
         server.walletRecords.add(record("P1", 1, "2025-11-02 10:00:00"));
-        RechargeRecordActivity host = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
-        RechargeRecordFragment f = (RechargeRecordFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        f.binding.selectDate.performClick();
-        pick(2025, 11);
-        waitUntil(() -> f.binding.recyclerView.getChildCount() == 2);
+        RechargeRecordFragment f = rechargeRecords(2);
+        Activity host = f.requireActivity();
 
         f.binding.recyclerView.getChildAt(0).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView && "云闪付".contentEquals(((TextView) v).getText())).performClick();
+        TestEnv.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView && "云闪付".contentEquals(((TextView) v).getText())).performClick();
         waitUntil(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         Intent payment = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals("TNU1", payment.getStringExtra("tn"));
@@ -126,11 +122,7 @@ public class RecordFragmentsTest {
     public void aRefundEventUpdatesTheMatchingRows() throws Exception {
         server.walletRecords.add(record("R1", 1, "2025-11-01 10:00:00"));
         server.walletRecords.add(record("R2", 1, "2025-11-02 10:00:00"));
-        RechargeRecordActivity host = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
-        RechargeRecordFragment f = (RechargeRecordFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        f.binding.selectDate.performClick();
-        pick(2025, 11);
-        waitUntil(() -> f.binding.recyclerView.getChildCount() == 2);
+        RechargeRecordFragment f = rechargeRecords(2);
         EventBus.getDefault().post(new RefundEvent("R2", 11, "退款待审核", "不再使用"));
         waitUntil(() -> "退款待审核".contentEquals(((TextView) f.binding.recyclerView.getChildAt(1).findViewById(R.id.tv_status)).getText()));
         assertEquals("已支付", ((TextView) f.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());

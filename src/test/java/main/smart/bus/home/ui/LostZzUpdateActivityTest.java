@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.Predicate;
 
 import main.smart.bus.home.bean.LostZzEntity;
 import main.smart.hy.TestEnv;
@@ -63,22 +62,12 @@ public class LostZzUpdateActivityTest {
         return a;
     }
 
-    private static View find(View v, Predicate<View> match) {
-        if (match.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Sets the first wheel of the open picker to value and confirms. */
     private static void pick(int value) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) find(picker, v -> v instanceof NumberPicker)).setValue(value);
-        find(picker, v -> v instanceof Button && "确定".contentEquals(((Button) v).getText())).performClick();
+        ((NumberPicker) TestEnv.find(picker, v -> v instanceof NumberPicker)).setValue(value);
+        TestEnv.find(picker, v -> v instanceof Button && "确定".contentEquals(((Button) v).getText())).performClick();
         TestEnv.frames();
     }
 

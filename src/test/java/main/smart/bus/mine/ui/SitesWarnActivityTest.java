@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
 
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import main.smart.bus.common.util.AppInitHelper;
+import main.smart.hy.TestEnv;
 
 @RunWith(RobolectricTestRunner.class)
 public class SitesWarnActivityTest {
@@ -23,20 +23,10 @@ public class SitesWarnActivityTest {
     /** Picks row in the open picker and confirms it. */
     private static void pick(int row) {
         View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) find(content, v -> v instanceof NumberPicker)).setValue(row);
-        find(content, v -> v instanceof Button && "确定".contentEquals(((Button) v).getText())).performClick();
+        ((NumberPicker) TestEnv.find(content, v -> v instanceof NumberPicker)).setValue(row);
+        TestEnv.find(content, v -> v instanceof Button && "确定".contentEquals(((Button) v).getText())).performClick();
     }
 
-    private static View find(View v, Predicate<View> match) {
-        if (match.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void eachPickerStoresItsChoiceAndShowsItsLabel() throws Exception {
