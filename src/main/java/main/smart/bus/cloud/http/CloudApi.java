@@ -30,11 +30,6 @@ public interface CloudApi {
     Observable<BaseListResp<OpenRecordEntity>> openRecords(@Query("year") String year,
                                                            @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
-    /** Stores one file; the result is its name on the server. */
-    @Multipart
-    @POST("sys/common/upload")
-    Observable<BaseResult<String>> upload(@Part MultipartBody.Part file);
-
     /** Reads an identity card photo: {name, idCardNumber}. */
     @Multipart
     @POST("app/ocr/idcard")

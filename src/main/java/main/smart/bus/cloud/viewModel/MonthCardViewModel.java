@@ -9,9 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.unionpay.UPPayAssistEx;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,6 +21,7 @@ import main.smart.bus.common.bean.OrderInFoBean;
 import main.smart.bus.common.bean.PayConfigBean;
 import main.smart.bus.common.http.APIRetrofit;
 import main.smart.bus.common.http.BaseResult;
+import main.smart.bus.common.http.FileUpload;
 import main.smart.bus.common.http.ObserverImpl;
 import main.smart.bus.common.http.PayApiService;
 
@@ -51,10 +50,6 @@ public class MonthCardViewModel extends BaseOldViewModel {
     private int unitPrice;
     private int checkedPrice;
     private Activity activity;
-
-    private <T> void request(Observable<T> call, ObserverImpl<T> observer) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-    }
 
     public void loadData(Activity activity) {
         this.activity = activity;
@@ -110,8 +105,8 @@ public class MonthCardViewModel extends BaseOldViewModel {
     /** Uploads the photos not uploaded yet, then applies for the type 3 card. */
     public void submitApply() {
         setIsLoading(true);
-        Observable<String> idCard = idCardUrl != null ? Observable.just(idCardUrl) : CloudUploads.upload(idCardFile);
-        Observable<String> proof = proofUrl != null ? Observable.just(proofUrl) : CloudUploads.upload(proofFile);
+        Observable<String> idCard = idCardUrl != null ? Observable.just(idCardUrl) : FileUpload.upload(idCardFile);
+        Observable<String> proof = proofUrl != null ? Observable.just(proofUrl) : FileUpload.upload(proofFile);
         request(Observable.zip(idCard, proof, (id, pr) -> {
             idCardUrl = id;
             proofUrl = pr;

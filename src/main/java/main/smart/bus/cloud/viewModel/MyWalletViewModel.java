@@ -7,10 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.unionpay.UPPayAssistEx;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 import java.util.List;
 import java.util.Map;
 
@@ -37,10 +33,6 @@ public class MyWalletViewModel extends BaseOldViewModel {
 
     private PayApiService api() {
         return APIRetrofit.getRetrofit(false, PayApiService.class);
-    }
-
-    private <T> void request(Observable<T> call, ObserverImpl<T> observer) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public void setPayType(String payType) {

@@ -7,9 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -18,6 +16,7 @@ import java.util.Map;
 import main.smart.bus.common.base.BaseOldViewModel;
 import main.smart.bus.common.http.APIRetrofit;
 import main.smart.bus.common.http.BaseResult;
+import main.smart.bus.common.http.FileUpload;
 import main.smart.bus.common.http.ObserverImpl;
 
 /** Opening the cloud bus card: the holder, the ID photo read by the server, the face and the signature. */
@@ -31,9 +30,7 @@ public class OpenCloudBusViewModel extends BaseOldViewModel {
     /** Has the ID photo read; its name and number fill the form. */
     public void uploadIdImage(Activity activity, String path) {
         setIsLoading(true);
-        CloudUploads.api().ocrIdCard(CloudUploads.part(new File(path)))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverImpl<BaseResult<JsonObject>>() {
+        request(CloudUploads.api().ocrIdCard(FileUpload.part(new File(path))), new ObserverImpl<BaseResult<JsonObject>>() {
                     @Override
                     public void onNext(BaseResult<JsonObject> result) {
                         setIsLoading(false);
@@ -58,7 +55,7 @@ public class OpenCloudBusViewModel extends BaseOldViewModel {
     /** Uploads the three pictures, then opens the card with them. */
     public void submit() {
         setIsLoading(true);
-        Observable.fromArray(files).concatMap(CloudUploads::upload).toList().toObservable()
+        request(Observable.fromArray(files).concatMap(FileUpload::upload).toList().toObservable()
                 .concatMap((List<String> names) -> {
                     Map<String, Object> body = new ArrayMap<>();
                     body.put("name", name.getValue());
@@ -67,9 +64,7 @@ public class OpenCloudBusViewModel extends BaseOldViewModel {
                     body.put("idCardPath", names.get(1));
                     body.put("signPath", names.get(2));
                     return CloudUploads.api().openCloudBus(APIRetrofit.getJsonBody(body));
-                })
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverImpl<BaseResult<Object>>() {
+                }), new ObserverImpl<BaseResult<Object>>() {
                     @Override
                     public void onNext(BaseResult<Object> result) {
                         setIsLoading(false);

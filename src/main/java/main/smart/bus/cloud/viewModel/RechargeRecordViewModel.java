@@ -8,9 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.unionpay.UPPayAssistEx;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 import java.util.List;
 import java.util.Map;
 
@@ -46,8 +43,7 @@ public class RechargeRecordViewModel extends BaseOldViewModel {
         body.put("payType", payType.getValue());
         PayApiService api = APIRetrofit.getRetrofit(false, PayApiService.class);
         if ("yue".equals(payType.getValue())) {
-            api.payForBalance(APIRetrofit.getJsonBody(body)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ObserverImpl<BaseResult>() {
+            request(api.payForBalance(APIRetrofit.getJsonBody(body)), new ObserverImpl<BaseResult>() {
                         @Override
                         public void onNext(BaseResult result) {
                             error.setValue(result.getMessage());
@@ -56,8 +52,7 @@ public class RechargeRecordViewModel extends BaseOldViewModel {
                     });
             return;
         }
-        api.getOrderInFo(APIRetrofit.getJsonBody(body)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverImpl<BaseResult<OrderInFoBean>>() {
+        request(api.getOrderInFo(APIRetrofit.getJsonBody(body)), new ObserverImpl<BaseResult<OrderInFoBean>>() {
                     @Override
                     public void onNext(BaseResult<OrderInFoBean> result) {
                         if (result.isSuccess() && result.getResult() != null) {

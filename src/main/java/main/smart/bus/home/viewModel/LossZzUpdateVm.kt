@@ -9,12 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import main.smart.bus.common.base.BaseViewModel
 import main.smart.bus.common.http.APIRetrofit
+import main.smart.bus.common.http.FileUpload
 import main.smart.bus.common.http.other.retrofit
 import main.smart.bus.home.http.HomeConApi
-import main.smart.bus.mine.http.DriverApi
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /** Editing a published lost-and-found record: its fields, its pictures, and the update. */
@@ -52,12 +49,7 @@ class LossZzUpdateVm : BaseViewModel() {
         }
     }
 
-    private fun upload(file: File): String? {
-        val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaType()))
-        val result = APIRetrofit.getRetrofit(false, DriverApi::class.java).upload(part).blockingFirst()
-        if (!result.isSuccess) error(result.message ?: "图片上传失败")
-        return result.result
-    }
+    private fun upload(file: File): String = FileUpload.upload(file).blockingFirst()
 
     /** Updates the record, with [paths] as its pictures. */
     fun submit(paths: List<String?>) {

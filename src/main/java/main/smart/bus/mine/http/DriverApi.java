@@ -6,25 +6,17 @@ import io.reactivex.rxjava3.core.Observable;
 import main.smart.bus.common.http.BaseResult;
 import main.smart.bus.mine.bean.CarDriverInfo;
 
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /** Driver lookup and driver-service comments. */
 public interface DriverApi {
     @GET("app/driver/query")
     Observable<BaseResult<CarDriverInfo>> queryDriver(@Query("licenseNumber") String licenseNumber);
-
-    /** Stores one file; the result is its name on the server. */
-    @Multipart
-    @POST("sys/common/upload")
-    Observable<BaseResult<String>> upload(@Part MultipartBody.Part file);
 
     @POST("app/driver/comment/add")
     Observable<BaseResult<Object>> addComment(@Body RequestBody body);

@@ -2,9 +2,6 @@ package main.smart.bus.mine.viewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 import main.smart.bus.common.base.BaseOldViewModel;
 import main.smart.bus.common.http.APIRetrofit;
 import main.smart.bus.common.http.BaseResult;
@@ -18,10 +15,7 @@ public class ScanCodeViewModel extends BaseOldViewModel {
 
     public void queryDriver(String licenseNumber) {
         setIsLoading(true);
-        APIRetrofit.getRetrofit(false, DriverApi.class).queryDriver(licenseNumber)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverImpl<BaseResult<CarDriverInfo>>() {
+        request(APIRetrofit.getRetrofit(false, DriverApi.class).queryDriver(licenseNumber), new ObserverImpl<BaseResult<CarDriverInfo>>() {
                     @Override
                     public void onNext(BaseResult<CarDriverInfo> result) {
                         setIsLoading(false);

@@ -7,9 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.hengyu.common.utils.ToastKt;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,13 +17,10 @@ import java.util.Map;
 import main.smart.bus.common.base.BaseOldViewModel;
 import main.smart.bus.common.http.APIRetrofit;
 import main.smart.bus.common.http.BaseResult;
+import main.smart.bus.common.http.FileUpload;
 import main.smart.bus.common.http.ObserverImpl;
 import main.smart.bus.mine.bean.CarDriverInfo;
 import main.smart.bus.mine.http.DriverApi;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** The driver-service comment form: the driver, rating, text and pictures, and their submission. */
 public class SendCommentViewModel extends BaseOldViewModel {
@@ -56,19 +51,8 @@ public class SendCommentViewModel extends BaseOldViewModel {
     /** Uploads the selected files one after another, then posts the comment with their names. */
     public void submitWithImages(Activity activity) {
         setIsLoading(true);
-        DriverApi api = APIRetrofit.getRetrofit(false, DriverApi.class);
-        Observable.fromIterable(selectedFiles.getValue())
-                .concatMap(file -> api.upload(MultipartBody.Part.createFormData("file", file.getName(),
-                        RequestBody.create(MediaType.parse("image/*"), file))))
-                .map(result -> {
-                    if (!result.isSuccess()) throw new IllegalStateException(result.getMessage());
-                    return result.getResult();
-                })
-                .toList()
-                .toObservable()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverImpl<List<String>>() {
+        request(Observable.fromIterable(selectedFiles.getValue()).concatMap(FileUpload::upload).toList().toObservable(),
+                new ObserverImpl<List<String>>() {
                     @Override
                     public void onNext(List<String> names) {
                         post(activity, names);
@@ -91,10 +75,7 @@ public class SendCommentViewModel extends BaseOldViewModel {
         body.put("percent", completeText.getValue());
         body.put("content", feedbackContent.getValue());
         body.put("images", imageNames);
-        APIRetrofit.getRetrofit(false, DriverApi.class).addComment(APIRetrofit.getJsonBody(body))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ObserverImpl<BaseResult<Object>>() {
+        request(APIRetrofit.getRetrofit(false, DriverApi.class).addComment(APIRetrofit.getJsonBody(body)), new ObserverImpl<BaseResult<Object>>() {
                     @Override
                     public void onNext(BaseResult<Object> result) {
                         if (!result.isSuccess()) {
