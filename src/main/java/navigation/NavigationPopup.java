@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Chooses the map app to navigate with; the listener gets its name, cancelling tells the cancel listener. */
+/** Chooses the map app to navigate with; the listener gets its name, and the cancel listener is told whenever the popup closes. */
 public class NavigationPopup {
 
     public interface NavigationListener {
@@ -31,7 +31,7 @@ public class NavigationPopup {
     public NavigationPopup(Activity activity) {
         this.activity = activity;
         dialog = new Dialog(activity);
-        dialog.setOnCancelListener(d -> {
+        dialog.setOnDismissListener(d -> {
             if (cancelListener != null) cancelListener.onCancel();
         });
     }

@@ -56,8 +56,9 @@ class PublishImgAdapter2(private val context: Context, private val maxCount: Int
         holder.itemView.setOnClickListener {
             PictureSelector.create(context as Activity).openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(PictureEngine.create())
+                .compress(true)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
-                    override fun onResult(result: List<LocalMedia>) = result.forEach { addPicture(it.path) }
+                    override fun onResult(result: List<LocalMedia>) = result.forEach { addPicture(it.compressPath) }
                     override fun onCancel() {}
                 })
         }

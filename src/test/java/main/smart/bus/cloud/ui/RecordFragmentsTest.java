@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import main.smart.bus.cloud.R;
@@ -98,7 +99,7 @@ public class RecordFragmentsTest {
     }
 
     @Test
-    public void anUnpaidRecordPaysAndAnotherRoutesToItsRefund() throws Exception {
+    public void anUnpaidRecordPaysWithItsAnswerShownAndAnotherRoutesToItsRefund() throws Exception {
         server.walletRecords.add(record("U1", 0, "2025-11-01 10:00:00"));
         server.walletRecords.add(record("P1", 1, "2025-11-02 10:00:00"));
         RechargeRecordFragment f = rechargeRecords(2);
@@ -110,6 +111,10 @@ public class RecordFragmentsTest {
         Intent payment = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals("TNU1", payment.getStringExtra("tn"));
         assertEquals("union", server.walletRecords.get(0).get("payType").getAsString());
+        server.walletRecords.set(0, record("U1", 1, "2025-11-01 10:00:00"));
+        shadowOf(host).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        waitUntil(() -> "已支付".contentEquals(((TextView) f.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_status)).getText()));
+        assertEquals(host.getString(R.string.pay_success_tip), ShadowToast.getTextOfLatestToast());
 
         f.binding.recyclerView.getChildAt(1).performClick();
         Intent refund = shadowOf(host).getNextStartedActivity();
