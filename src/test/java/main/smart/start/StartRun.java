@@ -3,37 +3,57 @@ package main.smart.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.service.PretreatmentService;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.Poi;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.igexin.sdk.message.GTTransmitMessage;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +69,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import main.smart.bus.common.http.other.NetConfig;
 import main.smart.bus.common.util.AppInitHelper;
+import main.smart.bus.home.viewModel.SupplementViewModel;
 import main.smart.bus.identify.ui.camera.CameraActivity;
+import main.smart.hy.MyIntentService;
 import main.smart.hy.ShadowIsoDepCard;
+import main.smart.hy.TestEnv;
 import stubserver.StubServer;
 import transitcard.TransitCard;
 
@@ -60,15 +83,16 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start on this machine (README): the stub server on 127.0.0.1, then the app under
  * Robolectric from App and the launcher screen, or the screen given by --open; then the taps and
  * typing of the command line, and what the screen shows. Arguments come in -Dstart="...":
- * --consent, --open ROUTE|CLASS, --extra KEY=VALUE (KEY=int:N for a number), --tap ID, --type ID=TEXT, --scan CODE, --card NUMBER,
- * --camera,
- * --wait MS, --png FILE.
+ * --consent, --open ROUTE|CLASS, --extra KEY=VALUE (KEY=int:N for a number, KEY=CLASS{JSON} for a record),
+ * --tap ID|TEXT, --type ID=TEXT, --pick VALUE[,VALUE...], --scan CODE, --card NUMBER, --camera [NAME,IDNUMBER], --pay,
+ * --maps, --push PAYLOAD, --wait MS, --png FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         List<String> args = split(System.getProperty("start", ""));
         StubServer server = new StubServer(Integer.getInteger("port", 0));
@@ -80,6 +104,22 @@ public class StartRun {
         // the person at the device grants what the app asks for
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // routes of the larger program are printed where they lead instead of opening
+        RouteMeta elsewhere = RouteMeta.build(RouteType.PROVIDER, Elsewhere.class, "/start/elsewhere", "start", null, -1, Integer.MIN_VALUE);
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex");
+        providers.setAccessible(true);
+        ((Map<String, RouteMeta>) providers.get(null)).put(PretreatmentService.class.getName(), elsewhere);
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/start/elsewhere", elsewhere));
+        if (args.contains("--maps")) {
+            // the map apps whose packages the card service places' navigation looks for
+            Field maps = SupplementViewModel.class.getDeclaredField("MAP_APPS");
+            maps.setAccessible(true);
+            for (kotlin.Pair<String, String> map : (List<kotlin.Pair<String, String>>) maps.get(null)) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = map.getFirst();
+                shadowOf(app.getPackageManager()).installPackage(info);
+            }
+        }
         if (args.contains("--consent")) {
             // consent recorded by an earlier launch: the app starts again with it
             AppInitHelper.setPrivacyAgreed(true);
@@ -101,6 +141,8 @@ public class StartRun {
             } else if (a.equals("--extra")) {
                 String key = v.substring(0, v.indexOf('=')), value = v.substring(v.indexOf('=') + 1);
                 if (value.startsWith("int:")) extras.putInt(key, Integer.parseInt(value.substring(4)));
+                else if (value.matches("[\\w.$]+\\{.*")) extras.putSerializable(key, (Serializable) new Gson().fromJson(
+                        value.substring(value.indexOf('{')), Class.forName(value.substring(0, value.indexOf('{')))));
                 else extras.putString(key, value);
             } else if (a.equals("--png")) {
                 png = v;
@@ -128,10 +170,18 @@ public class StartRun {
             String a = args.get(i), v = args.get(i + 1);
             if (a.equals("--tap")) {
                 System.out.println("== tap " + v);
-                find(screen, v).performClick();
+                View view = byId(screen, v);
+                if (view != null) view.performClick();
+                else tapText(screen, v);
             } else if (a.equals("--type")) {
                 System.out.println("== type " + v);
-                ((TextView) find(screen, v.substring(0, v.indexOf('=')))).setText(v.substring(v.indexOf('=') + 1));
+                View field = byId(screen, v.substring(0, v.indexOf('=')));
+                if (field == null) throw new IllegalArgumentException("no view with id " + v);
+                field.requestFocus();
+                ((TextView) field).setText(v.substring(v.indexOf('=') + 1));
+            } else if (a.equals("--pick")) {
+                System.out.println("== pick " + v);
+                pick(windows(screen).get(0), v.split(","));
             } else if (a.equals("--scan")) {
                 System.out.println("== scan " + v);
                 scanner(screen.getWindow().getDecorView()).decoded(v);
@@ -141,9 +191,16 @@ public class StartRun {
                 controller.newIntent(ShadowIsoDepCard.hold(new TransitCard(v, server.cardPins.get(v), 1000)));
                 settle(2000);
             } else if (a.equals("--camera")) {
-                // the camera app takes a plain photo for the screen that asked for one
-                System.out.println("== camera");
-                photo(screen);
+                // the camera app takes a plain photo for the screen that asked for one; NAME,IDNUMBER
+                // makes it the photo of that holder's ID card, which the server's OCR then reads
+                System.out.println("== camera " + v);
+                photo(screen, v.isEmpty() ? null : server, v.split(","));
+            } else if (a.equals("--pay")) {
+                System.out.println("== pay");
+                pay(screen);
+            } else if (a.equals("--push")) {
+                System.out.println("== push " + v);
+                push(app, v);
             } else if (a.equals("--wait")) {
                 settle(Long.parseLong(v));
             } else {
@@ -171,16 +228,93 @@ public class StartRun {
         }
     }
 
-    private static View find(Activity screen, String idName) {
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        View v = screen.findViewById(id);
-        if (v == null && ShadowDialog.getLatestDialog() != null) v = ShadowDialog.getLatestDialog().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view with id " + idName);
-        return v;
+    /** The open dialogs, the last opened first, then the screen. */
+    private static List<View> windows(Activity screen) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(screen.getWindow().getDecorView());
+        return roots;
     }
 
-    /** Plays the camera app (behind the face capture too) for the activity that asked screen for a photo. */
-    private static void photo(Activity screen) {
+    private static View byId(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        for (View root : windows(screen)) {
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /**
+     * Taps the first shown view with that text, through its nearest clickable parent, or else the
+     * link in a text that shows it.
+     */
+    private static void tapText(Activity screen, String text) {
+        for (View root : windows(screen)) {
+            View shown = TestEnv.find(root, v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+            for (View v = shown; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    v.performClick();
+                    return;
+                }
+            }
+            View linked = TestEnv.find(root, v -> v.isShown() && v instanceof TextView && ((TextView) v).getText() instanceof Spanned
+                    && ((TextView) v).getText().toString().contains(text));
+            if (linked != null) {
+                Spanned t = (Spanned) ((TextView) linked).getText();
+                for (ClickableSpan link : t.getSpans(0, t.length(), ClickableSpan.class)) {
+                    if (t.subSequence(t.getSpanStart(link), t.getSpanEnd(link)).toString().equals(text)) {
+                        link.onClick(linked);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view with id or text " + text);
+    }
+
+    /** Turns the shown wheels of the picker, in order, to the values: an option's label, or a wheel's number. */
+    private static void pick(View picker, String[] values) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        TestEnv.find(picker, v -> v instanceof NumberPicker && v.isShown() && wheels.add((NumberPicker) v) && false);
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            String[] labels = wheel.getDisplayedValues();
+            wheel.setValue(labels == null ? Integer.parseInt(values[i]) : wheel.getMinValue() + Arrays.asList(labels).indexOf(values[i]));
+        }
+    }
+
+    /** Plays the UnionPay pay screen that screen started for a result, and hands its answer back. */
+    private static void pay(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivityForResult() == null; i++) settle(50);
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        if (asked == null) {
+            System.out.println("== no pay screen was started");
+            return;
+        }
+        shadowOf(screen).getNextStartedActivity(); // played here, not printed as a next screen
+        Activity payScreen = Robolectric.buildActivity(classOf(asked.intent), asked.intent).setup().get();
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(payScreen).getResultCode(), shadowOf(payScreen).getResultIntent());
+    }
+
+    /** Hands a transmit message to the push service, as the push SDK does, and prints the notification it posts. */
+    private static void push(Application app, String payload) {
+        MyIntentService service = Robolectric.buildService(MyIntentService.class).create().get();
+        service.onReceiveMessageData(service, new GTTransmitMessage(payload.getBytes(StandardCharsets.UTF_8)));
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        if (posted.isEmpty()) System.out.println("== no notification");
+        for (Notification n : posted) {
+            Intent open = shadowOf(n.contentIntent).getSavedIntent();
+            System.out.println("== notification " + n.extras.getString(Notification.EXTRA_TITLE) + ": "
+                    + n.extras.getString(Notification.EXTRA_TEXT) + ", opens " + open.getComponent().getClassName() + readable(open.getExtras()));
+        }
+    }
+
+    /**
+     * Plays the camera app (behind the face capture too) for the activity that asked screen for a
+     * photo; with a server, the photo shows the ID card of holder {NAME, IDNUMBER}.
+     */
+    private static void photo(Activity screen, StubServer server, String[] holder) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         Activity taker = Robolectric.buildActivity(classOf(asked.intent), asked.intent).setup().get();
         Activity camera = taker;
@@ -196,7 +330,16 @@ public class StartRun {
             shadowOf(taker).receiveResult(shadowOf(taker).getNextStartedActivityForResult().intent,
                     shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         }
+        if (server != null) {
+            JsonObject card = new JsonObject();
+            card.addProperty("name", holder[0]);
+            card.addProperty("idCardNumber", holder[1]);
+            byte[] shot = Files.readAllBytes(new File(asked.intent.getStringExtra("outputFilePath")).toPath());
+            server.idCardPhotos.put(Base64.getEncoder().encodeToString(shot), card);
+        }
         shadowOf(screen).receiveResult(asked.intent, shadowOf(taker).getResultCode(), shadowOf(taker).getResultIntent());
+        // the camera screens played here are not printed as next screens
+        for (int i = camera != taker ? 3 : 2; i > 0; i--) shadowOf(screen).getNextStartedActivity();
     }
 
     private static QRCodeView scanner(View v) {
@@ -234,9 +377,38 @@ public class StartRun {
         Intent next;
         while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
             System.out.println("== next screen " + (next.getComponent() == null ? next.getAction() : next.getComponent().getClassName())
-                    + (next.getExtras() == null ? "" : " " + next.getExtras()));
+                    + (next.getData() == null ? "" : " " + next.getData()) + readable(next.getExtras()));
         }
         System.out.println("== finishing " + screen.isFinishing());
+    }
+
+    /** The extras, a record as its JSON. */
+    private static String readable(Bundle extras) {
+        if (extras == null || extras.isEmpty()) return "";
+        List<String> shown = new ArrayList<>();
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            shown.add(key + "=" + (value instanceof CharSequence || value instanceof Number || value instanceof Boolean ? value : new Gson().toJson(value)));
+        }
+        return " " + shown;
+    }
+
+    /** ARouter's pretreatment: a route of the larger program is printed with its extras, and goes nowhere. */
+    public static class Elsewhere implements PretreatmentService {
+        @Override
+        public boolean onPretreatment(Context context, Postcard postcard) {
+            try {
+                LogisticsCenter.completion(postcard);
+                return true;
+            } catch (NoRouteFoundException e) {
+                System.out.println("== next screen " + postcard.getPath() + readable(postcard.getExtras()));
+                return false;
+            }
+        }
+
+        @Override
+        public void init(Context context) {
+        }
     }
 
     private static void texts(View v, String indent) {
