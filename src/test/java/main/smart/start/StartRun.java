@@ -14,8 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -41,6 +43,9 @@ import com.google.gson.JsonParser;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,9 +54,11 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Deque;
 import java.util.List;
 import java.util.Map;
 
@@ -83,9 +90,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start on this machine (README): the stub server on 127.0.0.1, then the app under
  * Robolectric from App and the launcher screen, or the screen given by --open; then the taps and
  * typing of the command line, and what the screen shows. Arguments come in -Dstart="...":
- * --consent, --open ROUTE|CLASS, --extra KEY=VALUE (KEY=int:N for a number, KEY=CLASS{JSON} for a record),
+ * --consent, --seed KEY=JSON, --open ROUTE|CLASS, --extra KEY=VALUE (KEY=int:N for a number, KEY=CLASS{JSON} for a record),
  * --tap ID|TEXT, --type ID=TEXT, --pick VALUE[,VALUE...], --scan CODE, --card NUMBER, --camera [NAME,IDNUMBER], --pay,
- * --maps, --push PAYLOAD, --wait MS, --png FILE.
+ * --picture FILE, --draw, --next, --maps, --push PAYLOAD, --wait MS, --png FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,8 +102,16 @@ public class StartRun {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         List<String> args = split(System.getProperty("start", ""));
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("..", "stubs", "server", "seed.json"))).getAsJsonObject();
+        for (int i = 0; i < args.size(); i += 2) {
+            String v = args.get(i + 1);
+            if (args.get(i).equals("--seed")) {
+                seed.add(v.substring(0, v.indexOf('=')), JsonParser.parseString(v.substring(v.indexOf('=') + 1)));
+            }
+        }
+        Files.writeString(Path.of("target", "seed.json"), seed.toString());
         StubServer server = new StubServer(Integer.getInteger("port", 0));
-        server.load(Path.of("..", "stubs", "server", "seed.json"));
+        server.load(Path.of("target", "seed.json"));
         System.setProperty("server.url", server.url());
         NetConfig.INSTANCE.setRetrofitUrl(server.url());
         api.ApiConstants.BASE_URL = server.url();
@@ -150,7 +165,7 @@ public class StartRun {
         }
         intent.putExtras(extras);
         // where the device is, and the places the map search knows
-        JsonObject device = JsonParser.parseString(Files.readString(Path.of("..", "stubs", "server", "seed.json"))).getAsJsonObject().getAsJsonObject("device");
+        JsonObject device = seed.getAsJsonObject("device");
         List<Poi> around = new ArrayList<>();
         for (JsonElement p : device.getAsJsonArray("pois")) around.add(new Poi(p.getAsJsonObject().get("name").getAsString(), p.getAsJsonObject().get("addr").getAsString()));
         LocationClient.setDeviceLocation(new BDLocation(device.get("latitude").getAsDouble(), device.get("longitude").getAsDouble(), 30, around));
@@ -166,13 +181,15 @@ public class StartRun {
         Activity screen = controller.get();
         settle(1000);
         System.out.println("== screen " + screen.getClass().getName());
+        // the screens that started the one shown, each with the intent it started that one by
+        Deque<Behind> behind = new ArrayDeque<>();
         for (int i = 0; i < args.size(); i += 2) {
             String a = args.get(i), v = args.get(i + 1);
             if (a.equals("--tap")) {
                 System.out.println("== tap " + v);
                 View view = byId(screen, v);
-                if (view != null) view.performClick();
-                else tapText(screen, v);
+                if (view == null) tapText(screen, v);
+                else if (!tap(view)) view.performClick();
             } else if (a.equals("--type")) {
                 System.out.println("== type " + v);
                 View field = byId(screen, v.substring(0, v.indexOf('=')));
@@ -201,12 +218,50 @@ public class StartRun {
             } else if (a.equals("--push")) {
                 System.out.println("== push " + v);
                 push(app, v);
+            } else if (a.equals("--next")) {
+                Intent next = nextOfThisProgram(screen);
+                if (next == null) {
+                    System.out.println("== no next screen");
+                    continue;
+                }
+                boolean forResult = startedForResult(screen, next);
+                if (screen.isFinishing()) {
+                    result(screen);
+                    controller.pause().stop().destroy();
+                } else {
+                    behind.push(new Behind(controller.pause().stop(), next, forResult));
+                }
+                controller = Robolectric.buildActivity(classOf(next), next).setup();
+                screen = controller.get();
+                settle(1000);
+                System.out.println("== screen " + screen.getClass().getName() + readable(next.getExtras()));
+            } else if (a.equals("--draw")) {
+                System.out.println("== draw");
+                draw(screen);
+            } else if (a.equals("--picture")) {
+                System.out.println("== picture " + v);
+                picture(screen, Path.of("..").resolve(v).toAbsolutePath().normalize().toString());
             } else if (a.equals("--wait")) {
                 settle(Long.parseLong(v));
             } else {
                 continue;
             }
             settle(500);
+            // a finished screen hands its answer to the screen behind it, and the run goes on there
+            while (screen.isFinishing() && !behind.isEmpty()) {
+                result(screen);
+                controller.pause().stop().destroy();
+                Behind back = behind.pop();
+                controller = back.controller.restart();
+                if (back.forResult) {
+                    shadowOf(controller.get()).receiveResult(back.started, shadowOf(screen).getResultCode(),
+                            shadowOf(screen).getResultIntent());
+                }
+                controller.resume();
+                screen = controller.get();
+                settle(1000);
+                System.out.println("== back in " + screen.getClass().getName());
+            }
         }
         show(screen);
         server.stop();
@@ -252,12 +307,7 @@ public class StartRun {
     private static void tapText(Activity screen, String text) {
         for (View root : windows(screen)) {
             View shown = TestEnv.find(root, v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-            for (View v = shown; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) {
-                    v.performClick();
-                    return;
-                }
-            }
+            if (tap(shown)) return;
             View linked = TestEnv.find(root, v -> v.isShown() && v instanceof TextView && ((TextView) v).getText() instanceof Spanned
                     && ((TextView) v).getText().toString().contains(text));
             if (linked != null) {
@@ -271,6 +321,17 @@ public class StartRun {
             }
         }
         throw new IllegalArgumentException("no view with id or text " + text);
+    }
+
+    /** Taps the view through its nearest clickable parent (itself, or a list row); false where none is. */
+    private static boolean tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Turns the shown wheels of the picker, in order, to the values: an option's label, or a wheel's number. */
@@ -337,9 +398,9 @@ public class StartRun {
             byte[] shot = Files.readAllBytes(new File(asked.intent.getStringExtra("outputFilePath")).toPath());
             server.idCardPhotos.put(Base64.getEncoder().encodeToString(shot), card);
         }
-        shadowOf(screen).receiveResult(asked.intent, shadowOf(taker).getResultCode(), shadowOf(taker).getResultIntent());
         // the camera screens played here are not printed as next screens
         for (int i = camera != taker ? 3 : 2; i > 0; i--) shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(taker).getResultCode(), shadowOf(taker).getResultIntent());
     }
 
     private static QRCodeView scanner(View v) {
@@ -375,11 +436,87 @@ public class StartRun {
             texts(d.getWindow().getDecorView(), "  ");
         }
         Intent next;
-        while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
-            System.out.println("== next screen " + (next.getComponent() == null ? next.getAction() : next.getComponent().getClassName())
-                    + (next.getData() == null ? "" : " " + next.getData()) + readable(next.getExtras()));
-        }
+        while ((next = shadowOf(screen).getNextStartedActivity()) != null) printNext(next);
         System.out.println("== finishing " + screen.isFinishing());
+        if (screen.isFinishing()) result(screen);
+    }
+
+    private static void printNext(Intent next) {
+        System.out.println("== next screen " + (next.getComponent() == null ? next.getAction() : next.getComponent().getClassName())
+                + (next.getData() == null ? "" : " " + next.getData()) + readable(next.getExtras()));
+    }
+
+    /** The screen of this program started last; the later ones of other programs are printed as passed. */
+    private static Intent nextOfThisProgram(Activity screen) {
+        Intent next;
+        while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(screen.getPackageName())) return next;
+            printNext(next);
+        }
+        return null;
+    }
+
+    /** Whether the intent was started for a result (a request code), rather than by a plain start. */
+    private static boolean startedForResult(Activity screen, Intent started) {
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            if (asked.intent == started) return asked.requestCode >= 0;
+        }
+        return false;
+    }
+
+    /** The answer of a finished screen that set one. */
+    private static void result(Activity screen) {
+        int code = shadowOf(screen).getResultCode();
+        Intent data = shadowOf(screen).getResultIntent();
+        if (code == Activity.RESULT_CANCELED && data == null) return;
+        String name = code == Activity.RESULT_OK ? "OK" : code == Activity.RESULT_CANCELED ? "CANCELED" : String.valueOf(code);
+        System.out.println("== result " + name + (data == null ? "" : readable(data.getExtras())));
+    }
+
+    /** A finger across the middle of the window, down, moving in a zigzag, and up, as a person signs. */
+    private static void draw(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        float w = root.getWidth(), h = root.getHeight();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 4, h / 2, 0));
+        for (int i = 1; i < 8; i++) {
+            float y = h / 2 + (i % 2 == 0 ? -h : h) / 20;
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, w / 4 + i * w / 16, y, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, 3 * w / 4, h / 2, 0));
+    }
+
+    /**
+     * Picks the file in the picture selector the screen opened, and hands it to the screen's result
+     * listener as the selector does after compressing: the file is its path and its compressed path.
+     */
+    private static void picture(Activity screen, String file) {
+        OnResultCallbackListener<LocalMedia> listener = PictureSelectionConfig.listener;
+        if (listener == null) {
+            System.out.println("== no picture selector is open");
+            return;
+        }
+        PictureSelectionConfig.listener = null;
+        shadowOf(screen).getNextStartedActivity(); // the selector, played here, not printed as a next screen
+        LocalMedia media = new LocalMedia();
+        media.setPath(file);
+        media.setCompressed(true);
+        media.setCompressPath(file);
+        listener.onResult(new ArrayList<>(List.of(media)));
+    }
+
+    /** A screen kept behind the one it started, with the intent it started it by. */
+    private static final class Behind {
+        final ActivityController<? extends Activity> controller;
+        final Intent started;
+        final boolean forResult;
+
+        Behind(ActivityController<? extends Activity> controller, Intent started, boolean forResult) {
+            this.controller = controller;
+            this.started = started;
+            this.forResult = forResult;
+        }
     }
 
     /** The extras, a record as its JSON. */
