@@ -109,9 +109,8 @@ public class StartRun {
                 seed.add(v.substring(0, v.indexOf('=')), JsonParser.parseString(v.substring(v.indexOf('=') + 1)));
             }
         }
-        Files.writeString(Path.of("target", "seed.json"), seed.toString());
         StubServer server = new StubServer(Integer.getInteger("port", 0));
-        server.load(Path.of("target", "seed.json"));
+        server.load(seed);
         System.setProperty("server.url", server.url());
         NetConfig.INSTANCE.setRetrofitUrl(server.url());
         api.ApiConstants.BASE_URL = server.url();
