@@ -4,6 +4,7 @@ import static main.smart.hy.TestEnv.waitUntil;
 import static org.junit.Assert.*;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.mob.MobSDK;
@@ -82,6 +83,21 @@ public class AppStartTest {
         assertTrue(MobSDK.policyGranted);
         assertTrue(SDKInitializer.initialized);
         assertEquals("kept", SDKInitializer.apiKey);
+    }
+
+    @Test
+    public void aConfigWithoutAResultOrWithAnIncompleteAgreementUrlStillStartsTheSdks() throws Exception {
+        server.config = JsonNull.INSTANCE;
+        AppInitHelper.setPrivacyAgreed(true);
+        app.onCreate();
+        waitUntil(() -> MobSDK.policyGranted);
+
+        server.config = JsonParser.parseString("{\"agreement_url\":{\"ticket_purchase_notice\":\"a\"},"
+                + "\"bdMap\":{\"androidKey\":\"bd2\"},\"refresh_duration\":{\"refresh_duration\":45}}");
+        app.onCreate();
+        waitUntil(() -> SDKInitializer.initialized);
+        assertEquals("bd2", SDKInitializer.apiKey);
+        assertEquals(45000L, GlobalData.INSTANCE.getCloudRefreshTime());
     }
 
     @Test

@@ -83,7 +83,7 @@ public class OpenRecordFragment extends BaseThemeFragment {
             }
         });
         binding.recyclerView.setAdapter(recordAdapter);
-        viewModel.records.observe(this, openRecordEntities -> {
+        viewModel.records.observe(getViewLifecycleOwner(), openRecordEntities -> {
             if (binding != null) {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();

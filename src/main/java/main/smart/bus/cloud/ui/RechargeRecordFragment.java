@@ -136,7 +136,7 @@ public class RechargeRecordFragment extends BaseThemeFragment {
             }
         });
         binding.recyclerView.setAdapter(recordAdapter);
-        viewModel.records.observe(this, walletRecordEntities -> {
+        viewModel.records.observe(getViewLifecycleOwner(), walletRecordEntities -> {
             if (binding != null) {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();

@@ -98,8 +98,8 @@ open class MyApplication : BaseApplication() {
     }
 
     /**
-     * Loads remote config. A failed request also sets configSuccess and initialises the refresh
-     * layout, Mob and maps. A successful request with a null result sets only configSuccess.
+     * Loads remote config. A failed request, or a successful one with a null result, also sets
+     * configSuccess and initialises the refresh layout, Mob and maps.
      */
     private fun initParam() {
         MainScope().retrofit<JsonObject> {
@@ -136,9 +136,7 @@ open class MyApplication : BaseApplication() {
                     initMob()
 
                     //url地址
-                    if (it.has("agreement_url")) {
-                        // This block has no try. If any of the four required fields is missing,
-                        // the exception skips every later step in this handler, including initMap.
+                    if (it.has("agreement_url")) try {
                         val urlInfo = it.getAsJsonObject("agreement_url")
                         NetConfig.ticket_purchase_notice = urlInfo.get("ticket_purchase_notice").asString
                         NetConfig.personal_customization = urlInfo.get("personal_customization").asString
@@ -152,6 +150,8 @@ open class MyApplication : BaseApplication() {
                         if (urlInfo.has("privacy_agreement") && urlInfo.get("privacy_agreement") != null) {
                             ApiConstants.USER_AGREEMENT_URL = urlInfo.get("privacy_agreement").asString + "?city="
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
                     if(it.has("time_keeping")){
@@ -265,7 +265,7 @@ open class MyApplication : BaseApplication() {
                             e.printStackTrace()
                         }
                     }
-                }
+                } ?: onReqFaild()
             }
             onFailed { onReqFaild() }
         }

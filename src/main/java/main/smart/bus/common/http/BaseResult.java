@@ -47,7 +47,7 @@ public class BaseResult<B> {
     }
 
     public void setData(B b) {
-        this.data = this.result;
+        this.data = b;
     }
 
     public void setMessage(String str) {

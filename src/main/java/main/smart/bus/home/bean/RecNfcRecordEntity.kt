@@ -146,6 +146,7 @@ class RecNfcRecordEntity(override var hasChanged: Boolean = false) : BaseItem, S
      */
     fun updateStatus(status: Int, statusTitle: String?) {
         orderStatus = status
+        orderStatusTitle = statusTitle
     }
 
 }

@@ -204,8 +204,8 @@ public class SupplementActivity extends BaseThemeActivity {
 
     @Override
     public void onDestroy() {
-        binding.mapView.onDestroy();
         binding.mapView.getMap().setMyLocationEnabled(false);
+        binding.mapView.onDestroy();
         super.onDestroy();
     }
 

@@ -79,6 +79,7 @@ public class BusCardExamineListViewModel extends BaseOldViewModel {
                                                }
                                            }
                                        } else {
+                                           if (isMore) pageNum--;
                                            error.setValue(resp.getMessage());
                                        }
                                    }
@@ -86,6 +87,7 @@ public class BusCardExamineListViewModel extends BaseOldViewModel {
                                    @Override
                                    public void onError(Throwable throwable) {
                                        setIsLoading(false);
+                                       if (isMore) pageNum--;
                                        k_2.k(throwable.getMessage());
                                        // Any request error shows the no-data layout, even when
                                        // earlier pages are already displayed.

@@ -307,6 +307,7 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
             @Override
             public void onNext(BaseResult<List<MonthlyTicket>> monthlyTicketBaseResult) {
                 setIsLoading(false);
+                if (monthlyTicketBaseResult.getResult().isEmpty()) return;
                 MonthlyTicket month = monthlyTicketBaseResult.getResult().get(0);
                 if (month.getType().equals("3")) {
                     fetchOcrResult(month.getType());

@@ -36,7 +36,7 @@ public class ChangePassWordViewModel extends BaseOldViewModel {
                             // The success notice goes out through the error LiveData, the same
                             // channel as failure messages.
                             error.setValue("修改密码成功");
-                            AppInitHelper.setPassword(oldPassword.getValue());
+                            AppInitHelper.setPassword(newPassword.getValue());
                         } else error.setValue(listBaseResult.getMessage());
                     }
 

@@ -12,6 +12,7 @@ import com.hengyu.common.R;
 import com.hengyu.common.base.BaseApplication;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -294,9 +295,10 @@ public class TimetableViewModel extends BaseOldViewModel {
             // duplicates.
             primaryList.addAll(secondaryList);
             Collections.sort(primaryList, (o1, o2) -> {
-                // An item whose planBegin is null sorts ahead of the other item. Otherwise the
-                // comparison is by text, which orders zero-padded "HH:mm" values by time.
-                if (o1.getPlanBegin() == null) return -1;
+                // Items whose planBegin is null sort first. Otherwise the comparison is by text,
+                // which orders zero-padded "HH:mm" values by time.
+                if (o1.getPlanBegin() == null) return o2.getPlanBegin() == null ? 0 : -1;
+                if (o2.getPlanBegin() == null) return 1;
                 return o1.getPlanBegin().compareTo(o2.getPlanBegin());
             });
             secondaryList.clear();
@@ -314,10 +316,13 @@ public class TimetableViewModel extends BaseOldViewModel {
 
     /**
      * Marks at most one departure per call: the first primary entry at or after now, or, if there
-     * is none, the first such secondary entry. Earlier selections are never cleared here.
+     * is none, the first such secondary entry. Earlier selections are cleared first.
      */
     public final void selectNextBus() {
         List<TimeBean.ResultBean> primaryList = primaryTimes.getValue();
+        for (List<TimeBean.ResultBean> list : Arrays.asList(primaryList, secondaryTimes.getValue())) {
+            if (list != null) for (TimeBean.ResultBean bean : list) bean.setSelect(false);
+        }
         // 获取当前系统时间
         long now = DateUtils.currentTime();
         // 第一优先级：检查 primaryTimes

@@ -95,8 +95,11 @@ public class LostZzUpdateActivityTest {
         pick(3);
         assertEquals("手机", a.getBinding().tvObjType.getText().toString());
         a.getBinding().tvTime.performClick();
-        pick(2025);
-        assertTrue(a.getBinding().tvTime.getText().toString().matches("2025-\\d\\d-\\d\\d"));
+        ViewGroup wheels = (ViewGroup) TestEnv.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker).getParent();
+        ((NumberPicker) wheels.getChildAt(1)).setValue(12);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(30);
+        pick(2024);
+        assertEquals("2024-12-30", a.getBinding().tvTime.getText().toString());
     }
 
     @Test

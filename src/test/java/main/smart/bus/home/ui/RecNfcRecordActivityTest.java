@@ -92,6 +92,7 @@ public class RecNfcRecordActivityTest {
             }
         });
         assertEquals("已付款（未补登）", status(a, 0));
+        assertEquals("已退款", new ViewModelProvider(a).get(RecNfcRecordVm.class).getList().getValue().get(1).getOrderStatusTitle());
         EventBus.getDefault().post(new NfcChargeEvent("E1", 5, 1500));
         waitUntil(() -> {
             try {
