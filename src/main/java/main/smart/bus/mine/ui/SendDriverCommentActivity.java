@@ -31,7 +31,7 @@ import main.smart.bus.mine.bean.CarDriverInfo;
 import main.smart.bus.mine.databinding.ActivitySendcommentBinding;
 import main.smart.bus.mine.viewModel.SendCommentViewModel;
 
-import t5.d_2;
+import popup.PictureSourcePopup;
 
 /**
  * Driver comment form. Receives a CarDriverInfo under "result", which is either looked up or blank
@@ -41,7 +41,7 @@ import t5.d_2;
 public class SendDriverCommentActivity extends BaseThemeActivity implements View.OnClickListener {
     public ActivitySendcommentBinding binding;
     public SendCommentViewModel viewModel;
-    public d_2 popup;
+    public PictureSourcePopup popup;
     public List<File> imageFiles;
 
     /**
@@ -202,11 +202,11 @@ public class SendDriverCommentActivity extends BaseThemeActivity implements View
     public final void showPickPopup() {
         // Built once and reused on later taps.
         if (popup == null) {
-            popup = new d_2(this);
+            popup = new PictureSourcePopup(this);
         }
-        popup.c(1);
-        popup.d(binding.getRoot());
-        popup.b(option -> {
+        popup.setType(1);
+        popup.show(binding.getRoot());
+        popup.setOnOptionListener(option -> {
             // Options are matched by their label text, so the labels must equal these string
             // resources.
             if (option.equals(getString(R.string.take_phone))) {

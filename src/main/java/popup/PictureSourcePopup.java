@@ -1,4 +1,4 @@
-package t5;
+package popup;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +15,7 @@ import main.smart.bus.common.R;
  * The picture-source popup at the bottom of the screen: "take photo" (type 1 only) and "choose
  * from album"; the listener gets the label of the chosen one.
  */
-public class d_2 {
+public class PictureSourcePopup {
 
     public interface OnOptionListener {
         void onOption(String option);
@@ -25,19 +25,19 @@ public class d_2 {
     private int type;
     private OnOptionListener listener;
 
-    public d_2(Activity activity) {
+    public PictureSourcePopup(Activity activity) {
         this.activity = activity;
     }
 
-    public void b(OnOptionListener listener) {
+    public void setOnOptionListener(OnOptionListener listener) {
         this.listener = listener;
     }
 
-    public void c(int type) {
+    public void setType(int type) {
         this.type = type;
     }
 
-    public void d(View anchor) {
+    public void show(View anchor) {
         Dialog dialog = new Dialog(activity);
         LinearLayout options = new LinearLayout(activity);
         options.setOrientation(LinearLayout.VERTICAL);
