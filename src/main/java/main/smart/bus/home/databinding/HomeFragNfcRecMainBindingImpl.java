@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 
 import main.smart.bus.home.R;
 
-import binding.BindingVariables;
+import main.smart.gaoyou.BR;
 
-import callback.BindingClickListener;
+import main.smart.bus.home.generated.callback.OnClickListener;
 
 /**
  * Binding for the NFC record main screen: two click areas forward clicks to the single `lis`
  * listener.
  */
-public class HomeFragNfcRecMainBindingImpl extends HomeFragNfcRecMainBinding implements BindingClickListener.Listener {
+public class HomeFragNfcRecMainBindingImpl extends HomeFragNfcRecMainBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,10 +62,10 @@ public class HomeFragNfcRecMainBindingImpl extends HomeFragNfcRecMainBinding imp
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback2 = new OnClickListener(this, 2);
         // The ids 1 and 2 are the sourceId values handled in _internalCallbackOnClick; 1 is
         // attached to clOne and 2 to clTwo.
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public class HomeFragNfcRecMainBindingImpl extends HomeFragNfcRecMainBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.lis == variableId) {
+        if (BR.lis == variableId) {
             setLis((android.view.View.OnClickListener) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class HomeFragNfcRecMainBindingImpl extends HomeFragNfcRecMainBinding imp
             // time; a new listener needs no reattaching.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.lis);
+        notifyPropertyChanged(BR.lis);
         super.requestRebind();
     }
 

@@ -9,13 +9,13 @@ import main.smart.bus.home.R;
 
 import main.smart.gaoyou.BR;
 
-import callback.BindingClickListener;
+import main.smart.bus.home.generated.callback.OnClickListener;
 
 /**
  * Binding for one NFC record row: fills the text fields from `record` and passes both button
  * clicks to `handler`.
  */
-public class HomeItemNfcRecordBindingImpl extends HomeItemNfcRecordBinding implements BindingClickListener.Listener {
+public class HomeItemNfcRecordBindingImpl extends HomeItemNfcRecordBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,8 +70,8 @@ public class HomeItemNfcRecordBindingImpl extends HomeItemNfcRecordBinding imple
         this.tvPayTime.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         // Sets 0x4, which falls inside the 0x5 mask, so the first pass fills the texts and also
         // attaches the listeners.
         invalidateAll();

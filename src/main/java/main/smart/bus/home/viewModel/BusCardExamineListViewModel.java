@@ -2,9 +2,9 @@ package main.smart.bus.home.viewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import main.smart.bus.common.util.AppInitHelper;
 import main.smart.bus.home.bean.BusCardExamineRecordEntity;
 
 import api.ApiService;
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Paged list of card check records for the current phone, filtered by keyword.
@@ -51,8 +51,8 @@ public class BusCardExamineListViewModel extends BaseOldViewModel {
         // The page size is fixed at 50. keyword may be null when nothing was typed.
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .getExamineRecords(pageNum, 50, keyword.getValue(), AppInitHelper.getPhone())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseListResp<BusCardExamineRecordEntity>>() {
                                    @Override
                                    public void onNext(BaseListResp<BusCardExamineRecordEntity> resp) {
@@ -88,7 +88,7 @@ public class BusCardExamineListViewModel extends BaseOldViewModel {
                                    public void onError(Throwable throwable) {
                                        setIsLoading(false);
                                        if (isMore) pageNum--;
-                                       k_2.k(throwable.getMessage());
+                                       LogUtils.d(throwable.getMessage());
                                        // Any request error shows the no-data layout, even when
                                        // earlier pages are already displayed.
                                        setIsShowNoDataLayout(true);

@@ -6,9 +6,9 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.MutableLiveData;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hengyu.common.utils.BitmapUtils;
 
 import java.io.File;
@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
 
 import ticket.MonthlyTicket;
 import api.ApiService;
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Card check form. uploadImages sends the photos, fills the image URL fields from the response,
@@ -84,8 +84,8 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
         RequestBody body = ApiManager.INSTANCE.getJsonBody(params);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .submitExamine(body)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult>() {
             @Override
             public void onError(Throwable throwable) {
@@ -113,11 +113,11 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
     public void recognizeIdCard(Context context, String url) {
         // suffix is only logged. The image itself is sent as base64.
         String suffix = url.substring(url.lastIndexOf(".") + 1);
-        k_2.i("suffix-->" + suffix);
+        LogUtils.i("suffix-->" + suffix);
         //获取图片
         Bitmap bitmap = BitmapUtils.INSTANCE.createBitMap(context, url);
         String base64 = BitmapUtils.INSTANCE.bitmapToBase64(bitmap);
-        k_2.i("url-->" + url + ";" + suffix);
+        LogUtils.i("url-->" + url + ";" + suffix);
 
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
@@ -131,8 +131,8 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
         // send form muti part http request
         APIRetrofit.getRetrofit(true, ApiService.class)
                 .idCardOcr(parts)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<IdOcrBean>() {
             @Override
             public void onNext(IdOcrBean idOcrBean) {
@@ -144,7 +144,7 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
                         IdOcrBean.CardsBean bean = cards.get(0);
                         String name = bean.getName();//姓名
                         String idCardNumber = bean.getIdCardNumber();//身份证号
-                        k_2.k(name + "==" + idCardNumber);
+                        LogUtils.d(name + "==" + idCardNumber);
                         // Name and ID number are written only when both are present, so the form
                         // never gets half an OCR result.
                         if (name != null && idCardNumber != null) {
@@ -152,7 +152,7 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
                             BusCardToExamineViewModel.this.idNo.setValue(idCardNumber);
                             error.setValue("OCR识别成功");
                         } else {
-                            k_2.k("OCR识别失败");
+                            LogUtils.d("OCR识别失败");
                             error.setValue("OCR识别失败");
                         }
                     } else {
@@ -160,7 +160,7 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
                     }
 
                 } else {
-                    k_2.k("OCR识别失败");
+                    LogUtils.d("OCR识别失败");
                     error.setValue("OCR识别失败");
                     setIsLoading(false);
                 }
@@ -168,7 +168,7 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
 
             @Override
             public void onError(Throwable throwable) {
-                k_2.k(throwable.toString());
+                LogUtils.d(throwable.toString());
                 setIsLoading(false);
                 error.setValue("OCR识别失败");
                 super.onError(throwable);
@@ -184,12 +184,12 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
         setIsLoading(true);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .getOcrResult(url)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<List<String>>>() {
             @Override
             public void onError(Throwable throwable) {
-                k_2.k(throwable.toString());
+                LogUtils.d(throwable.toString());
                 setIsLoading(false);
                 super.onError(throwable);
             }
@@ -232,8 +232,8 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
         // send form muti part http request
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .uploadFiles(parts)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<UpLoadImgEntity>>() {
             @Override
             public void onNext(BaseResult<UpLoadImgEntity> homeIndexBaseResult) {
@@ -293,13 +293,13 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
         setIsLoading(true);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .getAllMonthlyTicket()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<List<MonthlyTicket>>>() {
 
             @Override
             public void onError(Throwable throwable) {
-                k_2.k(throwable.getMessage());
+                LogUtils.d(throwable.getMessage());
                 setIsLoading(false);
                 super.onError(throwable);
             }
@@ -320,13 +320,13 @@ public class BusCardToExamineViewModel extends BaseOldViewModel {
     public void getBalance() {
         APIRetrofit.getRetrofit(false, PayApiService.class)
                 .getCloudStats()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<CloudBalanceBean>>() {
             @Override
             public void onError(Throwable throwable) {
                 setIsLoading(false);
-                k_2.k(throwable.getMessage());
+                LogUtils.d(throwable.getMessage());
                 super.onError(throwable);
             }
 

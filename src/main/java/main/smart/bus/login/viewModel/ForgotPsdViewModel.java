@@ -15,10 +15,10 @@ import main.smart.bus.common.util.AppInitHelper;
 
 import okhttp3.RequestBody;
 
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import model.LoginResponseData;
 import api.ApiService;
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ForgotPsdViewModel extends BaseOldViewModel {
 
@@ -41,8 +41,8 @@ public class ForgotPsdViewModel extends BaseOldViewModel {
         RequestBody body = ApiManager.INSTANCE.getJsonBody(querySms);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .resetPassword(body)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<JsonObject>>() {
 
                     @Override
@@ -58,7 +58,7 @@ public class ForgotPsdViewModel extends BaseOldViewModel {
                             AppInitHelper.saveAccount(username);
                             AppInitHelper.savePassword(pwd);
                             try {
-                                AppInitHelper.saveToken(body.getResult().m("newToken").toString());
+                                AppInitHelper.saveToken(body.getResult().get("newToken").toString());
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
@@ -85,8 +85,8 @@ public class ForgotPsdViewModel extends BaseOldViewModel {
         RequestBody body = ApiManager.INSTANCE.getJsonBody(querySms);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .loginByValidationCode(body)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<LoginResponseData>>() {
 
                     @Override

@@ -21,10 +21,10 @@ import main.smart.bus.login.ui.LoginActivity;
 
 import okhttp3.RequestBody;
 
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import model.LoginResponseData;
 import api.ApiService;
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class LoginViewModel extends BaseOldViewModel {
 
@@ -52,8 +52,8 @@ public class LoginViewModel extends BaseOldViewModel {
         setIsLoading(true);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .sendSmsCode(phoneNumber)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<String>>() {
                     @Override
                     public void onNext(BaseResult<String> body) {
@@ -79,15 +79,15 @@ public class LoginViewModel extends BaseOldViewModel {
         setIsLoading(true);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .getWechatAccessToken("YOUR_WECHAT_APP_ID", "", code, "authorization_code")
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<JsonObject>() {
                     @Override
                     public void onNext(JsonObject jsonObject) {
                         setIsLoading(false);
                         try {
-                            openId = jsonObject.m("openid").f();
-                            unionId = jsonObject.m("unionid").f();
+                            openId = jsonObject.get("openid").getAsString();
+                            unionId = jsonObject.get("unionid").getAsString();
                             loginWithOpenId(openId, unionId);
                         } catch (Exception exception) {
                             exception.printStackTrace();
@@ -118,8 +118,8 @@ public class LoginViewModel extends BaseOldViewModel {
         RequestBody body = ApiManager.INSTANCE.getJsonBody(queryParams);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .login(body)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<LoginResponseData>>() {
 
                     @Override
@@ -162,8 +162,8 @@ public class LoginViewModel extends BaseOldViewModel {
         RequestBody body = ApiManager.INSTANCE.getJsonBody(queryParams);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .login(body)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<LoginResponseData>>() {
 
                     @Override
@@ -209,8 +209,8 @@ public class LoginViewModel extends BaseOldViewModel {
         RequestBody body = ApiManager.INSTANCE.getJsonBody(querySms);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .loginWithAccountAndCode(body)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<LoginResponseData>>() {
 
                     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import uithread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.hengyu.common.base.BaseApplication;
 
@@ -33,7 +33,7 @@ import main.smart.bus.common.view.TipsDialog2;
 import versionapi.VersionApiService;
 import phoneapi.PhoneApi;
 import noticeapi.ApiService;
-import background.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MainModel extends BaseOldViewModel {
     public MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
@@ -41,8 +41,8 @@ public class MainModel extends BaseOldViewModel {
     public void checkAppUpdate(final Activity activity, String appName) {
         APIRetrofit.getRetrofit(false, VersionApiService.class)
                 .getAppVersion(2)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<AppVersionInfo>>() {
                     @Override
                     public void onNext(BaseResult<AppVersionInfo> versionInfoBaseResult) {
@@ -80,8 +80,8 @@ public class MainModel extends BaseOldViewModel {
         }
         APIRetrofit.getRetrofit(false, VersionApiService.class)
                 .getNotice()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<NoticeBean>>() {
                     @Override
                     public void onNext(BaseResult<NoticeBean> baseResult) {
@@ -139,8 +139,8 @@ public class MainModel extends BaseOldViewModel {
     public void reportNoticeRead(NoticeBean notice) {
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .readNotice(notice.getNoticeClassifyId())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult>() {
 
                 });
@@ -149,8 +149,8 @@ public class MainModel extends BaseOldViewModel {
     public void queryPhone() {
         APIRetrofit.getRetrofit(false, PhoneApi.class)
                 .queryPhone("queryPhone")
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<List<QueryPhoneEntity>>>() {
                     @Override
                     public void onNext(BaseResult<List<QueryPhoneEntity>> stringBaseResult) {

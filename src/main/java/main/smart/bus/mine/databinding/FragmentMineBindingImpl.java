@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import variables.BR;
+import main.smart.gaoyou.BR;
 
 import binding.image.RecyclerBindingAdapter;
 

@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 
 import com.hengyu.common.binding.CommonBinding;
 
-import callback.ClickListenerImpl;
-import variables.BR;
+import main.smart.bus.mine.generated.callback.OnClickListener;
+import main.smart.gaoyou.BR;
 
 /**
  * Binds one bus card row inside a swipe menu layout; clicks on the frame and on the card both go
  * to the handler. Bits: 0x1 handler, 0x2 entity, 0x4 full rebind. 0x8 and 0x10 mark the recharge
  * branch in the local copy only.
  */
-public class ItemMyBusCardBindingImpl extends ItemMyBusCardBinding implements  ClickListenerImpl.ClickHandler {
+public class ItemMyBusCardBindingImpl extends ItemMyBusCardBinding implements  OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,10 +67,10 @@ public class ItemMyBusCardBindingImpl extends ItemMyBusCardBinding implements  C
         this.cardView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new ClickListenerImpl(this, 2);
+        mCallback6 = new OnClickListener(this, 2);
         // Source id 1 here and 2 on the line above come back as sourceId in
         // _internalCallbackOnClick. mCallback5 goes on frameLayout and mCallback6 on cardView.
-        mCallback5 = new ClickListenerImpl(this, 1);
+        mCallback5 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -4,9 +4,9 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.MutableLiveData;
 
-import uischeduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import main.smart.bus.common.base.BaseOldViewModel;
 import main.smart.bus.common.http.APIRetrofit;
@@ -19,7 +19,7 @@ import bean.BusCardInfo;
 
 import api.PhoneApi;
 
-import ioscheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class BusCardQueryViewModel extends BaseOldViewModel {
 
@@ -42,12 +42,12 @@ public class BusCardQueryViewModel extends BaseOldViewModel {
         setIsLoading(true);
         // busCardNo is null until something sets it, and it is sent as it stands.
         APIRetrofit.getRetrofit(false, PhoneApi.class).queryBusCard(busCardNo.getValue())
-                .subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<BusCardInfo>>() {
                     @Override
                     public void onError(Throwable e) {
                         setIsLoading(false);
-                        k_2.k(e.getMessage());
+                        LogUtils.d(e.getMessage());
                         super.onError(e);
                     }
 
@@ -84,12 +84,12 @@ public class BusCardQueryViewModel extends BaseOldViewModel {
         APIRetrofit.getRetrofit(false, PhoneApi.class).bindBusCard(
                         ApiManager.INSTANCE.getJsonBody(hashMap)
                 )
-                .subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult>() {
                     @Override
                     public void onError(Throwable e) {
                         setIsLoading(false);
-                        k_2.k(e.getMessage());
+                        LogUtils.d(e.getMessage());
                         super.onError(e);
                     }
 

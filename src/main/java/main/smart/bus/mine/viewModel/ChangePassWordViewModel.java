@@ -2,7 +2,7 @@ package main.smart.bus.mine.viewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import uischeduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import observer.SimpleObserver;
 
@@ -13,7 +13,7 @@ import main.smart.bus.common.util.AppInitHelper;
 
 import api.PhoneApi;
 
-import ioscheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ChangePassWordViewModel extends BaseOldViewModel {
 
@@ -28,7 +28,7 @@ public class ChangePassWordViewModel extends BaseOldViewModel {
 
         APIRetrofit.getRetrofit(false, PhoneApi.class).changePassword("5",
                         oldPassword.getValue(), newPassword.getValue())
-                .subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseResult>() {
                     @Override
                     public void onNext(BaseResult listBaseResult) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.ApiService;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import main.smart.bus.common.http.BaseResult;
 import main.smart.bus.common.http.ObserverImpl;
 import main.smart.bus.mine.bean.MyTicketBean;
 
-import scheduler.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MeTicketViewModel extends BaseViewModel {
     public final ObservableBoolean loading = new ObservableBoolean(true);
@@ -38,8 +38,8 @@ public class MeTicketViewModel extends BaseViewModel {
         setIsLoading(true);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .getTicketList(keyword.getValue(), tabType)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<MyTicketBean.ResultBean>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -78,13 +78,13 @@ public class MeTicketViewModel extends BaseViewModel {
         setIsLoading(true);
         APIRetrofit.getRetrofit(false, ApiService.class)
                 .refundTicket(orderNo.getValue(), ticketNo.getValue())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<String>>() {
                     @Override
                     public void onError(Throwable e) {
                         setIsLoading(false);
-                        l_2.k(e.getMessage());
+                        LogUtils.d(e.getMessage());
                         super.onError(e);
                     }
 

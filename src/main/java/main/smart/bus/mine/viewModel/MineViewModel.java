@@ -6,9 +6,9 @@ import android.os.Environment;
 
 import androidx.lifecycle.MutableLiveData;
 
-import uischeduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.util.List;
@@ -28,9 +28,9 @@ import main.smart.bus.mine.R;
 
 import api.PhoneApi;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import ioscheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MineViewModel extends BaseOldViewModel {
     public MutableLiveData<List<Object>> menuItems = new MutableLiveData<>();
@@ -45,7 +45,7 @@ public class MineViewModel extends BaseOldViewModel {
         // The local session is cleared whether the server call succeeds, fails or returns an error
         // result.
         APIRetrofit.getRetrofit(false, PhoneApi.class).logout()
-                .subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult>() {
                     @Override
                     public void onError(Throwable e) {
@@ -105,12 +105,12 @@ public class MineViewModel extends BaseOldViewModel {
     public final void cancelAccount() {
         setIsLoading(true);
         APIRetrofit.getRetrofit(false, PhoneApi.class).cancelAccount()
-                .subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult>() {
                     @Override
                     public void onError(Throwable e) {
                         setIsLoading(false);
-                        k_2.k(e.getMessage());
+                        LogUtils.d(e.getMessage());
                         super.onError(e);
                     }
 
@@ -123,7 +123,7 @@ public class MineViewModel extends BaseOldViewModel {
                             AppInitHelper.setToken("");
                             AppInitHelper.setAccount("");
                             AppInitHelper.setPassword("");
-                            EventDispatcher.getDefault().post(new SystemExit());
+                            EventBus.getDefault().post(new SystemExit());
                         } else error.setValue(baseResult.getMessage());
                     }
                 });

@@ -34,7 +34,7 @@ import main.smart.bus.search.R;
 import main.smart.bus.search.bean.TimeBean;
 import main.smart.bus.search.viewModel.TimetableViewModel;
 
-import binding.BindingIds;
+import main.smart.gaoyou.BR;
 
 /**
  * Binds the timetable screen to TimetableViewModel and two list adapters. Every change only sets a
@@ -214,13 +214,13 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TimetableViewModel) variable);
         }
-        else if (BindingIds.newAdapter == variableId) {
+        else if (BR.newAdapter == variableId) {
             setNewAdapter((ListAdapter) variable);
         }
-        else if (BindingIds.oldAdapter == variableId) {
+        else if (BR.oldAdapter == variableId) {
             setOldAdapter((ListAdapter) variable);
         }
         else {
@@ -237,7 +237,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -248,7 +248,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400000L;
         }
-        notifyPropertyChanged(BindingIds.newAdapter);
+        notifyPropertyChanged(BR.newAdapter);
         super.requestRebind();
     }
     @Override
@@ -259,7 +259,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x800000L;
         }
-        notifyPropertyChanged(BindingIds.oldAdapter);
+        notifyPropertyChanged(BR.oldAdapter);
         super.requestRebind();
     }
 
@@ -328,7 +328,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
      * field id is ignored.
      */
     public final boolean onChangeTitleText(MutableLiveData<String> ViewModelTitleText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -337,7 +337,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeFirstTimeText(MutableLiveData<String> ViewModelFirstTimeText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -346,7 +346,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -355,7 +355,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeMarkerColor(MutableLiveData<Integer> ViewModelMarkerColor, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -364,7 +364,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeConstraintVisible(MutableLiveData<Boolean> ViewModelConstraintVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -373,7 +373,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeRouteName(MutableLiveData<String> ViewModelRouteName, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -382,7 +382,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeIconTint(MutableLiveData<Integer> ViewModelIconTint, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -391,7 +391,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeStationName(MutableLiveData<String> ViewModelStationName, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -400,7 +400,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeNextDepartList(MutableLiveData<List<TimeBean.ResultBean>> ViewModelNextDepartList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -413,7 +413,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
      * executeBindingsOn, not by this binding's own blocks.
      */
     public final boolean onChangeHeaderBinding(TopHeaderNewBinding HeaderBinding, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -422,7 +422,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeNextDepartText(MutableLiveData<String> ViewModelNextDepartText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -431,7 +431,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeDividerVisible(MutableLiveData<Boolean> ViewModelDividerVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -440,7 +440,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeStatusVisible(MutableLiveData<Boolean> ViewModelStatusVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -449,7 +449,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeDirectionText(MutableLiveData<String> ViewModelDirectionText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -458,7 +458,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeArrivalText(MutableLiveData<String> ViewModelArrivalText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -467,7 +467,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -476,7 +476,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeBackgroundColor(MutableLiveData<Integer> ViewModelBackgroundColor, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
@@ -485,7 +485,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeFirstDepartList(MutableLiveData<List<TimeBean.ResultBean>> ViewModelFirstDepartList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
@@ -494,7 +494,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeEndVisible(MutableLiveData<Boolean> ViewModelEndVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -503,7 +503,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeEndVisibleFlag(MutableLiveData<Boolean> ViewModelEndVisibleFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }
@@ -512,7 +512,7 @@ public class ActivityTimetableBindingImpl extends ActivityTimetableBinding  {
         return false;
     }
     public final boolean onChangeEndTimeText(MutableLiveData<String> ViewModelEndTimeText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }

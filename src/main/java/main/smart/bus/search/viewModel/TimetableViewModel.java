@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hengyu.common.R;
 import com.hengyu.common.base.BaseApplication;
 
@@ -25,7 +25,7 @@ import main.smart.bus.common.util.DateUtils;
 import main.smart.bus.search.bean.TimeBean;
 
 import api.BusService;
-import worker.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class TimetableViewModel extends BaseOldViewModel {
     public MutableLiveData<List<TimeBean.ResultBean>> primaryTimes = new MutableLiveData<>();
@@ -68,8 +68,8 @@ public class TimetableViewModel extends BaseOldViewModel {
         String dateStr = DateUtils.formatNow("yyyy-MM-dd");
         APIRetrofit.getRetrofit(false, BusService.class)
                 .getTimetable(lineId.getValue(), dateStr, AppInitHelper.getRequestKey())
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverImpl<BaseResult<List<TimeBean.ResultBean>>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -179,20 +179,20 @@ public class TimetableViewModel extends BaseOldViewModel {
                                 }
                                 cmd3List.clear();
                                 cmd3List.addAll(leftList);
-                                k_2.k(cmd2List.size() + "--->" + cmd3List.size());
+                                LogUtils.d(cmd2List.size() + "--->" + cmd3List.size());
                             }
 
                             mergeLists();
                             selectNextBus();
                         } else {
-                            k_2.k(result.getMessage());
+                            LogUtils.d(result.getMessage());
                         }
                     }
                 });
     }
 
     public void getBusTime() {
-        APIRetrofit.getRetrofit(false, BusService.class).getStartEndTime(lineId.getValue(), direction.getValue(), AppInitHelper.getRequestKey()).subscribeOn(SchedulerProvider.background()).observeOn(MainScheduler.main()).subscribe(new ObserverImpl<BaseResult>() {
+        APIRetrofit.getRetrofit(false, BusService.class).getStartEndTime(lineId.getValue(), direction.getValue(), AppInitHelper.getRequestKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverImpl<BaseResult>() {
             @Override
             public void onNext(BaseResult t) {
                 if (t.isSuccess()) {
@@ -227,7 +227,7 @@ public class TimetableViewModel extends BaseOldViewModel {
     }
 
     public void loadRemark() {
-        APIRetrofit.getRetrofit(false, BusService.class).getRemark(lineId.getValue(), direction.getValue(), AppInitHelper.getRequestKey()).subscribeOn(SchedulerProvider.background()).observeOn(MainScheduler.main()).subscribe(new ObserverImpl<BaseResult<String>>() {
+        APIRetrofit.getRetrofit(false, BusService.class).getRemark(lineId.getValue(), direction.getValue(), AppInitHelper.getRequestKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverImpl<BaseResult<String>>() {
             @Override
             public void onNext(BaseResult<String> t) {
                 if (t.isSuccess()) {

@@ -1,13 +1,13 @@
-package callback;
+package main.smart.bus.home.generated.callback;
 
 import android.view.View;
 
 /** A layout's click callback: hands the click to its binding with the callback's id. */
-public final class BindingClickListener implements View.OnClickListener {
+public final class OnClickListener implements View.OnClickListener {
     final Listener mListener;
     final int mSourceId;
 
-    public BindingClickListener(Listener listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
