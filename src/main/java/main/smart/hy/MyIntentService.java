@@ -26,12 +26,10 @@ public class MyIntentService extends GTIntentService {
 
     @Override
     public void onReceiveServicePid(Context context, int pid) {
-        new StringBuilder().append("onReceiveServicePid -> ").append(pid);
     }
 
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        new StringBuilder().append("onReceiveClientId -> clientid = ").append(clientid);
         // Store the push client id globally so other code can read it later.
         GlobalData.INSTANCE.setCid(clientid);
     }
@@ -42,7 +40,6 @@ public class MyIntentService extends GTIntentService {
             byte[] payload = msg.getPayload();
             // The payload is decoded with the platform default charset.
             String data = new String(payload);
-            new StringBuilder().append("receiver payload = ").append(data);
             // An empty payload produces no notification.
             if (!TextUtils.isEmpty(data)) {
                 JSONObject jsonObject = new JSONObject(data);

@@ -290,19 +290,19 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
                 if (PermissionHelper.hasPermissions(this, permission.CAMERA, permission.READ_EXTERNAL_STORAGE)) {
                     openIdCardCamera();
                 } else {
-                    TipsDialog des = new TipsDialog(this, this::onCameraPermissionResult);
-                    des.setDetermine("授权");
-                    des.setMsg("为方便您使用拍照及图库,请授予相机和存储权限!");
-                    des.show();
+                    TipsDialog dialog = new TipsDialog(this, this::onCameraPermissionResult);
+                    dialog.setDetermine("授权");
+                    dialog.setMsg("为方便您使用拍照及图库,请授予相机和存储权限!");
+                    dialog.show();
                 }
             } else if (id == main.smart.bus.cloud.R.id.iv_card) {
                 if (PermissionHelper.hasPermissions(this, permission.CAMERA, permission.READ_EXTERNAL_STORAGE)) {
                     openGeneralCamera();
                 } else {
-                    TipsDialog des = new TipsDialog(this, this::onStoragePermissionResult);
-                    des.setDetermine("授权");
-                    des.setMsg("为方便您使用拍照及图库,请授予相机和存储权限!");
-                    des.show();
+                    TipsDialog dialog = new TipsDialog(this, this::onStoragePermissionResult);
+                    dialog.setDetermine("授权");
+                    dialog.setMsg("为方便您使用拍照及图库,请授予相机和存储权限!");
+                    dialog.show();
                 }
             }
         }
@@ -367,13 +367,13 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
 
                 @Override
                 public void error(String msg) {
-                    showCameraPermissionTip(MonthCardActivity.this, getString(R.string.request_permission_camera));
+                    showMessage(getString(R.string.request_permission_camera));
                     AppInitHelper.setPermissionState(90002);
                 }
 
                 @Override
                 public void ok() {
-                    openIdCardCameraAfterPermission(MonthCardActivity.this);
+                    openIdCardCamera();
                 }
             }, permission.CAMERA, permission.READ_EXTERNAL_STORAGE);
         }
@@ -386,13 +386,13 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
 
                 @Override
                 public void error(String msg) {
-                    showGeneralPermissionTip(MonthCardActivity.this, getString(R.string.request_permission_camera));
+                    showMessage(getString(R.string.request_permission_camera));
                     AppInitHelper.setPermissionState(90002);
                 }
 
                 @Override
                 public void ok() {
-                    openGeneralCameraAfterPermission(MonthCardActivity.this);
+                    openGeneralCamera();
                 }
             }, permission.CAMERA, permission.READ_EXTERNAL_STORAGE);
         }
@@ -432,24 +432,5 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
 
     private void onOpenRecordClick(View view) {
         goActivity("/cloud/OpenRecord");
-    }
-
-    /**
-     * Static forwarders that let the anonymous PermissionCallback reach the activity's methods.
-     */
-    public static void openIdCardCameraAfterPermission(MonthCardActivity activity) {
-        activity.openIdCardCamera();
-    }
-
-    public static void showCameraPermissionTip(MonthCardActivity activity, String message) {
-        activity.showMessage(message);
-    }
-
-    public static void openGeneralCameraAfterPermission(MonthCardActivity activity) {
-        activity.openGeneralCamera();
-    }
-
-    public static void showGeneralPermissionTip(MonthCardActivity activity, String message) {
-        activity.showMessage(message);
     }
 }

@@ -156,9 +156,9 @@ public class MyWalletActivity extends BaseThemeActivity implements View.OnClickL
         if (id == main.smart.bus.cloud.R.id.pay_rightnow_mb) {
             submitRecharge();
         } else if (id == main.smart.bus.cloud.R.id.tv_rufund) {
-            TipsDialog des = new TipsDialog(this, this::onRefundConfirmed);
-            des.setMsg("是否确定退款?");
-            des.show();
+            TipsDialog dialog = new TipsDialog(this, this::onRefundConfirmed);
+            dialog.setMsg("是否确定退款?");
+            dialog.show();
         }
     }
 

@@ -121,8 +121,7 @@ public class OpenCloudBusActivity extends BaseThemeActivity implements View.OnCl
                         // result. It must match the outputFilePath that openCamera passed.
                         File file = ImageFileUtils.getImageFile(getApplicationContext());
                         String mPath = file.getAbsolutePath();
-                        File idOnePic = new File(mPath);
-                        viewModel.files[1] = idOnePic;
+                        viewModel.files[1] = new File(mPath);
                         // Only the "general" content type is uploaded for recognition. An upload
                         // exception is only logged, so the preview below still loads.
                         if (!TextUtils.isEmpty(contentType) && "general".equals(contentType)) {
@@ -139,8 +138,7 @@ public class OpenCloudBusActivity extends BaseThemeActivity implements View.OnCl
                     if (data != null) {
                         String facePath = data.getStringExtra("FACE_PATH");
                         LogUtils.d("人脸地址==" + facePath);
-                        File idTwoPic = new File(facePath);
-                        viewModel.files[0] = idTwoPic;
+                        viewModel.files[0] = new File(facePath);
                         ImageLoadUtils.getInstance().loadImage(this, facePath, binding.idTwoImg);
                         // Face capture leads straight into the signature screen, so both are
                         // gathered in one pass.
@@ -151,8 +149,7 @@ public class OpenCloudBusActivity extends BaseThemeActivity implements View.OnCl
                     if (data != null) {
                         String signPath = data.getStringExtra("SIGNATURE_PATH");
                         LogUtils.d("签名地址==" + signPath);
-                        File idThrPic = new File(signPath);
-                        viewModel.files[2] = idThrPic;
+                        viewModel.files[2] = new File(signPath);
                     }
                     break;
             }
@@ -247,8 +244,8 @@ public class OpenCloudBusActivity extends BaseThemeActivity implements View.OnCl
      * Only a value of 1 goes on to the system permission request, and any other value does
      * nothing. null is returned to satisfy the Unit callback type.
      */
-    private Unit onCameraPermissionResult(Integer isCancel) {
-        if (isCancel == 1) {
+    private Unit onCameraPermissionResult(Integer value) {
+        if (value == 1) {
             /*
              * 动态授权权限
              * */
@@ -270,8 +267,8 @@ public class OpenCloudBusActivity extends BaseThemeActivity implements View.OnCl
     /**
      * This mirrors the camera path, except that a grant starts face capture with request 103.
      */
-    private Unit onFacePermissionResult(Integer isCancel) {
-        if (isCancel == 1) {
+    private Unit onFacePermissionResult(Integer value) {
+        if (value == 1) {
             /*
              * 动态授权权限
              * */

@@ -37,7 +37,7 @@ open class MyApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        // AppInitHelper is set up first because isAgreementAccepted is read from it just below.
+        // AppInitHelper is set up first because isPrivacyAgreed is read from it just below.
         AppInitHelper.init(this)
 
         // Runs on every launch, whether or not the agreement has been accepted.
@@ -84,17 +84,12 @@ open class MyApplication : BaseApplication() {
         QbSdk.setDownloadWithoutWifi(true)
         QbSdk.initX5Environment(this, object : QbSdk.PreInitCallback {
             override fun onViewInitFinished(isX5Core: Boolean) {
-                "X5内核加载 $isX5Core"
             }
 
             override fun onCoreInitFinished() {
 
             }
         })
-    }
-
-    private fun agreementInitCallback(st: String) {
-
     }
 
     /**

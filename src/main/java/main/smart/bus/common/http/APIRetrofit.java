@@ -70,13 +70,13 @@ public class APIRetrofit {
         return loggingInterceptor;
     }
     /**
-     * If bl is true, the service uses ApiConstants.BASE_URL; otherwise it uses the URL from
+     * If useBaseUrl is true, the service uses ApiConstants.BASE_URL; otherwise it uses the URL from
      * NetConfig. Retrofit requires the chosen base URL to end with "/".
      */
-    public static <T> T getRetrofit(boolean bl, Class<T> cls) {
-        String str = bl ? ApiConstants.BASE_URL : NetConfig.INSTANCE.getRetrofitUrl();
+    public static <T> T getRetrofit(boolean useBaseUrl, Class<T> cls) {
+        String baseUrl = useBaseUrl ? ApiConstants.BASE_URL : NetConfig.INSTANCE.getRetrofitUrl();
         return new Retrofit.Builder()
-                .baseUrl(str)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(getClient())

@@ -195,7 +195,6 @@ public class MapSelectActivity extends BaseThemeActivity {
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                BaiduMap baiduMap = MapSelectActivity.this.baiduMap;
                 // The flag is cleared after the search, so only a new touch re-arms it.
                 if (mapMoved) {
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));

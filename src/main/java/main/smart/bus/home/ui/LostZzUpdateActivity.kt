@@ -1,6 +1,7 @@
 package main.smart.bus.home.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -103,7 +104,7 @@ class LostZzUpdateActivity : BaseActivity<HomeActLostZzUpdateBinding>(), View.On
                     .setSelectOptions(-1)
                     .setSubmitColor(ThemeConfig.colorPrimary)
                     .setCancelColor(ThemeConfig.colorPrimary)
-                    .setContentTextSize(18).setTextColorCenter(-0x1).build<String>()
+                    .setContentTextSize(18).setTextColorCenter(Color.WHITE).build<String>()
             objOptions?.setPicker(objList, null, null)
         }
         objOptions?.show()
@@ -123,7 +124,7 @@ class LostZzUpdateActivity : BaseActivity<HomeActLostZzUpdateBinding>(), View.On
                     .setSelectOptions(-1)
                     .setSubmitColor(ThemeConfig.colorPrimary)
                     .setCancelColor(ThemeConfig.colorPrimary)
-                    .setContentTextSize(18).setTextColorCenter(-0x1).build<String>()
+                    .setContentTextSize(18).setTextColorCenter(Color.WHITE).build<String>()
             publishOptions?.setPicker(publishList, null, null)
         }
         publishOptions?.show()
@@ -141,8 +142,8 @@ class LostZzUpdateActivity : BaseActivity<HomeActLostZzUpdateBinding>(), View.On
                 vm.pickupTime.value = DateUtils.formatDate(date.time, "yyyy-MM-dd")
                 vm.occurTime.value = DateUtils.formatDate(date.time, "yyyy-MM-dd HH:mm:ss")
             }
-                .setSubmitColor(-0x1)
-                .setCancelColor(-0x1)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
                 .setContentTextSize(18).setType(booleanArrayOf(true, true, true, true, true, true))
                 .build()
         }

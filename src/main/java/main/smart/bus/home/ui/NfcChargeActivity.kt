@@ -3,6 +3,7 @@ package main.smart.bus.home.ui
 import android.content.Intent
 import android.nfc.NfcAdapter
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
@@ -93,7 +94,7 @@ class NfcChargeActivity : BaseActivity<HomeActNfcChargeBinding>(), View.OnClickL
 
             R.id.mb_open -> {
                 if (!mNfcHelper.nAdapter.isEnabled) {
-                    startActivity(Intent("android.settings.NFC_SETTINGS"))
+                    startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
                 } else {
                     toast("已开启..")
                 }
@@ -101,7 +102,7 @@ class NfcChargeActivity : BaseActivity<HomeActNfcChargeBinding>(), View.OnClickL
 
             R.id.mb_submit -> {
                 if (!mNfcHelper.nAdapter.isEnabled) {
-                    startActivity(Intent("android.settings.NFC_SETTINGS"))
+                    startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
                 } else {
                     // Dispatch is enabled only on submit, and only with NFC switched on, so tags
                     // are read only while the popup is up.

@@ -3,6 +3,7 @@ package main.smart.bus.mine.ui;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -157,9 +158,9 @@ public class SitesWarnActivity extends BaseThemeActivity implements View.OnClick
                     AppInitHelper.setWarnSxIndex(options1);
                     binding.textviewSxContent.setText(warnSxNames[options1]);
                 }
-            }).setDividerColor(-1)
+            }).setDividerColor(Color.WHITE)
                     .setContentTextSize(15)
-                    .setOutSideColor(0)
+                    .setOutSideColor(Color.TRANSPARENT)
                     .setOutSideCancelable(false)
                     .isCenterLabel(true)
                     .isDialog(true)
@@ -179,9 +180,9 @@ public class SitesWarnActivity extends BaseThemeActivity implements View.OnClick
                     AppInitHelper.setWarnZdIndex(options1);
                     binding.textviewZdContent.setText(warnZdNames[options1]);
                 }
-            }).setDividerColor(-1)
+            }).setDividerColor(Color.WHITE)
                     .setContentTextSize(15)
-                    .setOutSideColor(0)
+                    .setOutSideColor(Color.TRANSPARENT)
                     .setOutSideCancelable(false)
                     .isCenterLabel(true)
                     .isDialog(true)
@@ -202,9 +203,9 @@ public class SitesWarnActivity extends BaseThemeActivity implements View.OnClick
                     AppInitHelper.setStationIndex(options1);
                     binding.textviewSiteContent.setText(stationNames[options1]);
                 }
-            }).setDividerColor(-1)
+            }).setDividerColor(Color.WHITE)
                     .setContentTextSize(15)
-                    .setOutSideColor(0)
+                    .setOutSideColor(Color.TRANSPARENT)
                     .setOutSideCancelable(false)
                     .isCenterLabel(true)
                     .isDialog(true)
