@@ -166,33 +166,33 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
                     return;
                 }
                 // 1 stays the count when only a single month is picked.
-                int days = 1;
+                int monthCount = 1;
                 String text="";
                 if (data.size() == 1) { //只选了一组
                     String year = data.get(0).getYear();
-                    List<YearBean.MonthBean> dayList = data.get(0).getMonthList();
-                    // Only the first and last entries of the group are read. The count endDay -
-                    // startDay + 1 treats them as one contiguous range, e.g. months 3 and 5 give
+                    List<YearBean.MonthBean> months = data.get(0).getMonthList();
+                    // Only the first and last entries of the group are read. The count lastMonth -
+                    // firstMonth + 1 treats them as one contiguous range, e.g. months 3 and 5 give
                     // "03", "05" and a count of 3.
-                    if (dayList.size() > 1) {
+                    if (months.size() > 1) {
 
-                        int startDay = Integer.parseInt(dayList.get(0).getMonth());
-                        int endDay = Integer.parseInt(dayList.get(dayList.size() - 1).getMonth());
+                        int firstMonth = Integer.parseInt(months.get(0).getMonth());
+                        int lastMonth = Integer.parseInt(months.get(months.size() - 1).getMonth());
                         // Months are zero-padded to two digits, so the stored values take the form
                         // year + "MM".
-                        String start = startDay > 9 ? String.valueOf(startDay) : "0" + startDay;
-                        String end = endDay > 9 ? String.valueOf(endDay) : "0" + endDay;
+                        String start = firstMonth > 9 ? String.valueOf(firstMonth) : "0" + firstMonth;
+                        String end = lastMonth > 9 ? String.valueOf(lastMonth) : "0" + lastMonth;
 
                         viewModel.startMonth.setValue(year+""+start);
                         viewModel.endMonth.setValue(year+""+end);
 
 
-                        days = endDay - startDay + 1;
+                        monthCount = lastMonth - firstMonth + 1;
                         text = year + "-" + start + "—" + year + "-" + end;
                     } else {
                         // With a single month, start and end are the same value.
-                        int startDay = Integer.parseInt(dayList.get(0).getMonth());
-                        String start = startDay > 9 ? String.valueOf(startDay) : "0" + startDay;
+                        int firstMonth = Integer.parseInt(months.get(0).getMonth());
+                        String start = firstMonth > 9 ? String.valueOf(firstMonth) : "0" + firstMonth;
 
                         viewModel.startMonth.setValue(year+""+start);
                         viewModel.endMonth.setValue(year+""+start);
@@ -204,20 +204,20 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
                     // group's last month. Any group after the second is not read.
                     String startYear = data.get(0).getYear();
                     String endYear = data.get(1).getYear();
-                    List<YearBean.MonthBean> dayList1 = data.get(0).getMonthList();
-                    List<YearBean.MonthBean> dayList2 = data.get(1).getMonthList();
-                    int startDay = Integer.parseInt(dayList1.get(0).getMonth());
-                    int endDay = Integer.parseInt(dayList2.get(dayList2.size() - 1).getMonth());
-                    String start = startDay > 9 ? String.valueOf(startDay) : "0" + startDay;
-                    String end = endDay > 9 ? String.valueOf(endDay) : "0" + endDay;
+                    List<YearBean.MonthBean> startYearMonths = data.get(0).getMonthList();
+                    List<YearBean.MonthBean> endYearMonths = data.get(1).getMonthList();
+                    int firstMonth = Integer.parseInt(startYearMonths.get(0).getMonth());
+                    int lastMonth = Integer.parseInt(endYearMonths.get(endYearMonths.size() - 1).getMonth());
+                    String start = firstMonth > 9 ? String.valueOf(firstMonth) : "0" + firstMonth;
+                    String end = lastMonth > 9 ? String.valueOf(lastMonth) : "0" + lastMonth;
 
                     viewModel.startMonth.setValue(startYear+""+start);
                     viewModel.endMonth.setValue(endYear+""+end);
 
                     if (startYear.equals(endYear)) {
-                        days = endDay - startDay + 1;
+                        monthCount = lastMonth - firstMonth + 1;
                     } else {
-                        days = 31 - startDay + endDay - 18;
+                        monthCount = 31 - firstMonth + lastMonth - 18;
                     }
                     text = startYear + "-" + start + "—" + endYear + "-" + end;
                 }
@@ -225,7 +225,7 @@ public class MonthCardActivity extends BaseThemeActivity implements View.OnClick
                 binding.chooseMonthText.setText(text);
                 // monthCount is set before calculatePrice() so the recalculation sees the new
                 // range.
-                viewModel.monthCount = days;
+                viewModel.monthCount = monthCount;
                 viewModel.calculatePrice();
 
             }

@@ -48,7 +48,7 @@ public class OpenRecordFragment extends BaseThemeFragment {
 
     public FragmentOpenRecordBinding binding;
     public OpenRecordViewModel viewModel;
-    public TimePickerView timePick2;
+    public TimePickerView timePicker;
 
     @Override
     public void loadInitialData() {
@@ -115,15 +115,15 @@ public class OpenRecordFragment extends BaseThemeFragment {
     }
 
     public final void showDayPop() {
-        // The picker is built on the first tap and kept in timePick2, so later taps reuse it.
-        if (timePick2 == null) {
-            timePick2 = new TimePickerBuilder(mContext, this::onDateSelected).setBgColor(Color.WHITE).setTitleBgColor
+        // The picker is built on the first tap and kept in timePicker, so later taps reuse it.
+        if (timePicker == null) {
+            timePicker = new TimePickerBuilder(mContext, this::onDateSelected).setBgColor(Color.WHITE).setTitleBgColor
                 (Color.WHITE).setContentTextSize(15).setType(new boolean[]{true, false, false, false, false,
                 false}
             ).isDialog(true).build();
-            configurePicker(timePick2);
+            configurePicker(timePicker);
         }
-        timePick2.show();
+        timePicker.show();
     }
 
     /**

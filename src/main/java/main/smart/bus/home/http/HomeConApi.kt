@@ -69,7 +69,7 @@ interface HomeConApi {
      * nfc 充值 获取 MAC
      */
     @GET("app/nfc/getCpuMac")
-    suspend fun updNfcOrderBefore2(
+    suspend fun reqCpuMac(
         @Query("cardNo") cardNo: String?,
         @Query("orderId") orderId: String?,
         @Query("userName") userName: String?,

@@ -97,11 +97,11 @@ class RecNfcRecordActivity : BaseActivity<CommonProActPagerBinding>() {
     }
 
     /**
-     * EventBus picks a handler by its parameter type, so this overload receives only
+     * EventBus picks a handler by its parameter type, so this handler receives only
      * NfcChargeEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefundEvent(event: NfcChargeEvent) {
+    fun onChargeEvent(event: NfcChargeEvent) {
         if (event.orderId == null) return
         if (vm.list.value != null && !vm.list.value.isNullOrEmpty()) {
             val iterator = vm.list.value!!.iterator()

@@ -99,7 +99,7 @@ class NfcHelper2(private val activity: ComponentActivity, val type: String, priv
             val counter = hex(init.copyOfRange(4, 6))
             val random = hex(init.copyOfRange(8, 12))
             val dateTime = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(Date())
-            val mac2 = api.updNfcOrderBefore2(cardNo, orderId, user, terminal, cardJgType, chargeMoney, random, counter,
+            val mac2 = api.reqCpuMac(cardNo, orderId, user, terminal, cardJgType, chargeMoney, random, counter,
                 NfcInstConfig.TERMINAL_ID, dateTime).checked() ?: error("补登失败")
             send(card, "805200000B$dateTime$mac2")
             val after = send(card, "805C000204").fold(0) { acc, b -> (acc shl 8) or (b.toInt() and 0xff) }

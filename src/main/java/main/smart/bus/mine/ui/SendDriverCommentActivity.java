@@ -47,7 +47,7 @@ public class SendDriverCommentActivity extends BaseThemeActivity implements View
     /**
      * Time of the last accepted click, used for the 300 ms debounce in onClick.
      */
-    public long pTime = 0;
+    public long lastClickTime = 0;
 
     @Override
     public void initData() {
@@ -125,7 +125,7 @@ public class SendDriverCommentActivity extends BaseThemeActivity implements View
     public void onClick(View v) {
         long currentTime = System.currentTimeMillis();
         // Clicks within 300 ms of the last accepted one are ignored.
-        if (currentTime - pTime > 300) {
+        if (currentTime - lastClickTime > 300) {
             if (v.getId() == main.smart.bus.mine.R.id.submitButton) {
                 //点击提交按钮
                 String percent = binding.ratingView.getCompelete();
@@ -173,7 +173,7 @@ public class SendDriverCommentActivity extends BaseThemeActivity implements View
 
             // A click that fails validation returns before this line, so it does not start a new
             // debounce window.
-            pTime = currentTime;
+            lastClickTime = currentTime;
         }
     }
 
@@ -210,14 +210,14 @@ public class SendDriverCommentActivity extends BaseThemeActivity implements View
             // Options are matched by their label text, so the labels must equal these string
             // resources.
             if (option.equals(getString(R.string.take_phone))) {
-                openCamera2();
+                openCamera();
             }  else if (option.equals(getString(R.string.select_picture))) {
-                openGallery2();
+                openGallery();
             }
         });
     }
 
-    public final void openCamera2() {
+    public final void openCamera() {
         // Single image, cropped 1:1 and compressed. The compressed path is what gets uploaded.
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(PictureEngine.create())
@@ -250,7 +250,7 @@ public class SendDriverCommentActivity extends BaseThemeActivity implements View
                 });
     }
 
-    public final void openGallery2() {
+    public final void openGallery() {
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(PictureEngine.create())
                 .isCamera(false)
