@@ -164,7 +164,7 @@ public class HomeItemNfcRecordBindingImpl extends HomeItemNfcRecordBinding imple
         java.lang.String payMoneyText = null;
         java.lang.String orderIdText = null;
         java.lang.String cardNoText = null;
-        boolean recordOrderStatusRecordOrderStatusTntTwo = false;
+        boolean recordOrderStatusInt22 = false;
         main.smart.bus.home.bean.RecNfcRecordEntity record = this.record;
 
         // 0x5 is the record bit (0x1) plus the invalidate bit (0x4).
@@ -212,11 +212,11 @@ public class HomeItemNfcRecordBindingImpl extends HomeItemNfcRecordBinding imple
                 orderIdText = ("充值单号：") + (recordOrderId);
                 cardNoText = ("充值卡号：") + (recordCardNoText);
                 // read (record.orderStatus) == (22)
-                recordOrderStatusRecordOrderStatusTntTwo = (recordOrderStatus) == (22);
+                recordOrderStatusInt22 = (recordOrderStatus) == (22);
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            com.hengyu.common.binding.CommonBinding.visible(this.btnOne, recordOrderStatusRecordOrderStatusTntTwo);
+            com.hengyu.common.binding.CommonBinding.visible(this.btnOne, recordOrderStatusInt22);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnTwo, recordBtnText);
             com.hengyu.common.binding.CommonBinding.visible(this.btnTwo, recordShowBtn);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardNo, cardNoText);
